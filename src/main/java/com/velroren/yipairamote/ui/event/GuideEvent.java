@@ -1,0 +1,7 @@
+package com.velroren.yipairamote.ui.event;
+
+/**
+ * Has no fields or methods, so instances carry nothing but their type.
+ */
+public class GuideEvent {
+}
