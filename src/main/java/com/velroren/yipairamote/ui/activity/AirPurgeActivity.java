@@ -207,16 +207,14 @@ public class AirPurgeActivity extends AppCompatActivity implements OnOtherDevice
 
             pattern[i] = Integer.parseInt(a.get(i));
         }
-        // Nothing is transmitted while isStart is false, even if a response arrives.
-        if (isStart) {
-            try {
-                // Every code is sent on a fixed 38000 Hz carrier.
-                Ir.transmit(38000, pattern);
+        // Sent even while isStart is false: the power-off key's reply arrives after it is cleared.
+        try {
+            // Every code is sent on a fixed 38000 Hz carrier.
+            Ir.transmit(38000, pattern);
 
-            } catch (Exception e) {
-                e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
 
-            }
         }
     }
 

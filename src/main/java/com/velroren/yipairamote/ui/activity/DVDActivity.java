@@ -326,15 +326,13 @@ public class DVDActivity extends AppCompatActivity implements OnOtherDeviceListe
             int e = Integer.parseInt(list.get(i));
             pattern[i] = e;
         }
-        // A response is parsed but not sent if the remote was switched off in the meantime.
-        if(isStart){
-            try {
-                // The carrier is fixed at 38000 Hz whatever the data says. Any exception from
-                // transmit is only printed, so the user sees nothing.
-                irManager.transmit(38000, pattern);
-            } catch (Exception ex) {
-                ex.printStackTrace();
-            }
+        // Sent even while isStart is false: the power-off key's reply arrives after it is cleared.
+        try {
+            // The carrier is fixed at 38000 Hz whatever the data says. Any exception from
+            // transmit is only printed, so the user sees nothing.
+            irManager.transmit(38000, pattern);
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
 
     }

@@ -311,16 +311,13 @@ public class MovieActivity extends AppCompatActivity implements OnOtherDeviceLis
         for (int i = 0; i < stringList.size(); i++) {
             pattern[i] = Integer.parseInt(stringList.get(i));
         }
-        // Checked when the reply arrives, not when the key was pressed, so a reply that arrives
-        // while isStart is false is not transmitted.
-        if (isStart) {
-            try{
-                // 38000 is the carrier frequency in Hz. The pattern holds alternating on and off
-                // durations in microseconds, as ConsumerIrManager.transmit takes them.
-                Ir.transmit(38000, pattern);
-            }catch (Exception e){
-                e.printStackTrace();
-            }
+        // Sent even while isStart is false: the power-off key's reply arrives after it is cleared.
+        try{
+            // 38000 is the carrier frequency in Hz. The pattern holds alternating on and off
+            // durations in microseconds, as ConsumerIrManager.transmit takes them.
+            Ir.transmit(38000, pattern);
+        }catch (Exception e){
+            e.printStackTrace();
         }
     }
 

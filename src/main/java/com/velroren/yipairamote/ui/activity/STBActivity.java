@@ -339,15 +339,11 @@ public class STBActivity extends AppCompatActivity implements OnOtherDeviceListe
         for (int i = 0; i < arrayList.size(); ++i) {
             pattern[i] = Integer.parseInt(arrayList.get(i));
         }
-        // isStart is read when the response arrives, not when the key was pressed. transmit takes
-        // a 38 kHz carrier and alternating on/off durations in microseconds. Any failure is only
-        // printed, with no message to the user.
-        if (isStart) {
-            try {
-                Ir.transmit(38000, pattern);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        // Sent even while isStart is false: the power-off key's reply arrives after it is cleared.
+        try {
+            Ir.transmit(38000, pattern);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

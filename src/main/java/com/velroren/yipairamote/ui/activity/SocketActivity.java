@@ -131,14 +131,11 @@ public class SocketActivity extends AppCompatActivity implements OnOtherDeviceLi
         for (int i = 0; i < arrayList.size(); ++i) {
             pattern[i] = Integer.parseInt(arrayList.get(i));
         }
-        // isStart is checked when the response arrives. The pattern goes out on a 38 kHz carrier,
-        // and errors are only printed.
-        if (isStart) {
-            try {
-                Ir.transmit(38000, pattern);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        // Sent even while isStart is false: the power-off key's reply arrives after it is cleared.
+        try {
+            Ir.transmit(38000, pattern);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

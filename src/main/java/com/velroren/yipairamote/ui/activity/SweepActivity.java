@@ -276,16 +276,13 @@ roundMenu1.onClickListener=v -> {
         for(int i=0;i<list.size();i++) {
                 pattern[i]=Integer.parseInt(list.get(i));
         }
-        // The flag is checked again when the response arrives, so a pattern is transmitted only if
-        // the flag is on at that moment.
-        if (isStart) {
-            try {
-                // 38000 is the carrier frequency in hertz; pattern holds alternating on and off
-                // durations in microseconds, starting with on.
-                Ir.transmit(38000, pattern);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        // Sent even while isStart is false: the power-off key's reply arrives after it is cleared.
+        try {
+            // 38000 is the carrier frequency in hertz; pattern holds alternating on and off
+            // durations in microseconds, starting with on.
+            Ir.transmit(38000, pattern);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }

@@ -1,0 +1,8 @@
+// Stand-in for the OAID device-id SDK (MSA "miitmdid"): what the SDK hands its listener.
+package com.bun.miitmdid.supplier;
+
+public interface IdSupplier {
+    boolean isSupported();
+
+    String getOAID();
+}
