@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.umeng.commonsdk.UMConfigure;
+import com.velroren.yipairamote.ad.application.App;
 import com.velroren.yipairamote.ad.dialog.UserPolicyDialog;
 import com.velroren.yipairamote.ad.util.Constants;
 import com.velroren.yipairamote.ad.util.SharedPreUtils;
@@ -54,6 +57,14 @@ public class StartTest extends AppTestBase {
         Robolectric.buildActivity(MainActivity.class).setup();
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    /** Job 25: the application's start-up hands on the device id, with Umeng started. */
+    @Test
+    public void startUpKeepsTheDeviceId() {
+        assertEquals(Settings.Secure.getString(app().getContentResolver(), Settings.Secure.ANDROID_ID), App.getOaid());
+        assertTrue(App.isSupportOaid());
+        assertTrue(UMConfigure.getInitStatus());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the OAID device-id SDK (MSA "miitmdid"): the listener MdidSdkHelper.InitSdk answers.
+// Stand-in for the OAID device-id SDK: the listener MdidSdkHelper.InitSdk answers.
 package com.bun.miitmdid.core;
 
 import com.bun.miitmdid.supplier.IdSupplier;

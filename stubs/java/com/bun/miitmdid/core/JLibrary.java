@@ -1,4 +1,4 @@
-// Stand-in for the OAID device-id SDK (MSA "miitmdid"), a device service no registry serves:
+// Stand-in for the OAID device-id SDK, a device service no registry serves:
 // the SDK's entry point, called from Application.attachBaseContext.
 package com.bun.miitmdid.core;
 

@@ -1,4 +1,4 @@
-// Stand-in for the OAID device-id SDK (MSA "miitmdid"): answers with the device's own id, the
+// Stand-in for the OAID device-id SDK: answers with the device's own id, the
 // ANDROID_ID of Settings.Secure, instead of asking a vendor id service.
 package com.bun.miitmdid.core;
 

@@ -1,4 +1,4 @@
-// Stand-in for the OAID device-id SDK (MSA "miitmdid"): what the SDK hands its listener.
+// Stand-in for the OAID device-id SDK: what the SDK hands its listener.
 package com.bun.miitmdid.supplier;
 
 public interface IdSupplier {

@@ -1,9 +1,7 @@
 package com.velroren.yipairamote.ui.activity;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -12,14 +10,12 @@ import android.widget.TextView;
 import com.velroren.yipairamote.R;
 
 /**
- * Shows one news page, the "url" extra, in a WebView. Links open inside the page too, and back
- * steps through the page history before it closes the screen.
+ * Shows one news page, the "url" extra, in a WebView. Links open inside the page too.
  */
 public class NewsWebActivity extends AppCompatActivity {
 
     private WebView mWebView;
 
-    @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,9 +26,6 @@ public class NewsWebActivity extends AppCompatActivity {
         toolBarTitle.setText("资讯");
         toolBarOnBack.setOnClickListener(v -> finish());
 
-        WebSettings settings = mWebView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
         // Without a client a link would leave the app for the browser.
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -45,23 +38,5 @@ public class NewsWebActivity extends AppCompatActivity {
         String url = getIntent().getStringExtra("url");
         if (url != null)
             mWebView.loadUrl(url);
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (mWebView != null && mWebView.canGoBack()) {
-            mWebView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mWebView != null) {
-            mWebView.destroy();
-            mWebView = null;
-        }
-        super.onDestroy();
     }
 }
