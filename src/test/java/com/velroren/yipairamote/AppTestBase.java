@@ -1,12 +1,15 @@
 package com.velroren.yipairamote;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,10 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import stubs.ir.ShadowConsumerIrManager;
 import stubserver.RemoteCodeServer;
 
 /**
@@ -130,6 +142,40 @@ public abstract class AppTestBase {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The latest dialog's views; the dialog must be shown and of this class. */
+    protected static View dialog(Class<? extends Dialog> type) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(type, dialog.getClass());
+        assertTrue(dialog.isShowing());
+        return dialog.getWindow().getDecorView();
+    }
+
+    /** A string field of the stand-in server's reply, asked directly. */
+    protected static String serverResult(String pathAndQuery, String field) throws IOException {
+        URL url = new URL(System.getProperty("yipai.remote.server") + pathAndQuery);
+        String body = new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher m = Pattern.compile("\"" + field + "\":\"([^\"]*)\"").matcher(body);
+        assertTrue(body, m.find());
+        return m.group(1);
+    }
+
+    /** The server's code for a key id or an air conditioner's state key, its carrier field dropped. */
+    protected static int[] code(String kfid, String key) throws IOException {
+        String irdata = serverResult("remote/code?token=" + URLEncoder.encode(Constants.mac, "UTF-8") + "&kfid=" + kfid
+                + (key.contains("-") ? "&state=" : "&key=") + key, "irdata");
+        return Arrays.stream(irdata.split(",")).skip(1).mapToInt(Integer::parseInt).toArray();
+    }
+
+    /** Runs the action and checks that the next transmit, at 38 kHz, is the server's code for this key of the model. */
+    protected static void assertSends(String kfid, String key, Runnable action) throws IOException {
+        int before = ShadowConsumerIrManager.transmits().size();
+        action.run();
+        waitFor("the code of " + key, () -> ShadowConsumerIrManager.transmits().size() > before);
+        ShadowConsumerIrManager.Transmit sent = ShadowConsumerIrManager.transmits().get(before);
+        assertEquals(38000, sent.carrierFrequency);
+        assertArrayEquals("code of " + key + " for " + kfid, code(kfid, key), sent.pattern);
     }
 
     /** The first view under root showing exactly this text. */

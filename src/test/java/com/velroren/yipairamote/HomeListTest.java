@@ -16,6 +16,7 @@ import com.velroren.yipairamote.ad.util.Constants;
 import com.velroren.yipairamote.db.RemoteDb;
 import com.velroren.yipairamote.entity.Remote;
 import com.velroren.yipairamote.ui.activity.AirActivity;
+import com.velroren.yipairamote.ui.activity.AirPurgeActivity;
 import com.velroren.yipairamote.ui.activity.MainActivity;
 import com.velroren.yipairamote.ui.activity.MovieActivity;
 import com.velroren.yipairamote.ui.activity.editActivity;
@@ -98,6 +99,8 @@ public class HomeListTest extends AppTestBase {
         openHome(remote(2, "电视", "201", "2011", false));
         Intent opened = new Intent(app(), MovieActivity.class).putExtra("title", "电视").putExtra("kfid", "2011");
         MovieActivity movie = Robolectric.buildActivity(MovieActivity.class, opened).setup().get();
+        // The purifier's screen retitles only on a rename event (type 1).
+        AirPurgeActivity purifier = Robolectric.buildActivity(AirPurgeActivity.class, opened).setup().get();
 
         longPress("电视", R.id.ll_edit);
         editActivity edit = openNext(editActivity.class);
@@ -111,6 +114,7 @@ public class HomeListTest extends AppTestBase {
         assertNull(stored("电视"));
         assertEquals("201", stored("卧室的电视").getBrandId());
         assertEquals("卧室的电视", text(movie.getWindow().getDecorView(), R.id.toolBar_title));
+        assertEquals("卧室的电视", text(purifier.getWindow().getDecorView(), R.id.toolBar_title));
         assertEquals(Arrays.asList("卧室的电视"), rows());
     }
 

@@ -132,6 +132,8 @@ public class AirActivity extends AppCompatActivity implements OnRemoteDataListen
 		Ir = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
 		brand_id = getIntent().getStringExtra("brandId");
 		mKfid = getIntent().getStringExtra("kfid");
+		// A saved remote opened after a restart has no key type yet; requestData's X suffix reads it.
+		RequestManager.getInstance().requestAnjian(mKfid);
 		ininToolbar();
 		/*改变字体*/
 		Typeface face = Typeface.createFromAsset(getAssets(), "Text.TTF");
