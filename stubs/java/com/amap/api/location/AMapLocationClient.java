@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -25,7 +24,6 @@ public class AMapLocationClient {
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
-    private AMapLocationClientOption option = new AMapLocationClientOption();
     /** Bumped by every start and stop, so an answer of an earlier start is dropped. */
     private int run;
 
@@ -38,13 +36,12 @@ public class AMapLocationClient {
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option == null ? new AMapLocationClientOption() : option;
     }
 
     /**
      * Answers the listener once, on the main thread (a posted message): the freshest last known
-     * location of the enabled providers the mode allows, with the city from Geocoder when the
-     * option needs an address; with no fix or no location permission, a non-zero code.
+     * location of the enabled providers, with the city from Geocoder; with no fix or no location
+     * permission, a non-zero code.
      */
     public void startLocation() {
         final int thisRun = ++run;
@@ -59,7 +56,7 @@ public class AMapLocationClient {
             deliver(thisRun, new AMapLocation(ERROR_NO_FIX, "no location fix from the enabled providers"));
             return;
         }
-        if (!option.isNeedAddress() || !Geocoder.isPresent()) {
+        if (!Geocoder.isPresent()) {
             deliver(thisRun, new AMapLocation(fix, null));
             return;
         }
@@ -101,15 +98,8 @@ public class AMapLocationClient {
         if (manager == null) {
             return null;
         }
-        List<String> providers = new ArrayList<>();
-        if (option.getLocationMode() != AMapLocationClientOption.AMapLocationMode.Battery_Saving) {
-            providers.add(LocationManager.GPS_PROVIDER);
-        }
-        if (option.getLocationMode() != AMapLocationClientOption.AMapLocationMode.Device_Sensors) {
-            providers.add(LocationManager.NETWORK_PROVIDER);
-        }
         Location best = null;
-        for (String provider : providers) {
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             if (!manager.isProviderEnabled(provider)) {
                 continue;
             }

@@ -5,37 +5,23 @@ package com.amap.api.location;
 public class AMapLocationClientOption {
 
     public enum AMapLocationPurpose {
-        SignIn, Transport, Sport
+        SignIn
     }
 
-    /** Hight_Accuracy asks GPS then the network, Device_Sensors GPS only, Battery_Saving the network only. */
     public enum AMapLocationMode {
-        Battery_Saving, Device_Sensors, Hight_Accuracy
+        Hight_Accuracy
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
-    private boolean needAddress = true;
-
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
-    }
-
-    public boolean isNeedAddress() {
-        return needAddress;
-    }
+    // The setters are taken and have no effect: the stand-in answers once per startLocation, from
+    // the device's last known location (GPS, then the network) with its city, and waits on no server.
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        locationMode = mode;
         return this;
     }
 
     public AMapLocationClientOption setNeedAddress(boolean needAddress) {
-        this.needAddress = needAddress;
         return this;
     }
-
-    // The setters below are taken and have no effect: the stand-in answers once per startLocation,
-    // from the device's last known location, and waits on no server.
 
     public AMapLocationClientOption setLocationPurpose(AMapLocationPurpose purpose) {
         return this;
