@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -105,6 +106,25 @@ public class AddRemoteTest extends AppTestBase {
         assertEquals(tokenFor(App.getOaid()), Constants.mac);
     }
 
+    @Test
+    public void aBrandRequestFailingWithATokenIsRetriedOnce() throws IOException {
+        String server = System.getProperty("yipai.remote.server");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("yipai.remote.server", "http://localhost:" + closed.getLocalPort() + "/");
+        }
+        try {
+            Constants.mac = "0000.00";
+            Robolectric.buildActivity(AddRemoteActivity.class,
+                    new Intent(app(), AddRemoteActivity.class).putExtra("type", 12).putExtra("title", "插座")).setup();
+            waitFor("the retry's failure", () -> ShadowToast.shownToastCount() >= 2);
+            long end = System.currentTimeMillis() + 1000;
+            waitFor("a second more", () -> System.currentTimeMillis() > end);
+            assertEquals(2, ShadowToast.shownToastCount());
+        } finally {
+            System.setProperty("yipai.remote.server", server);
+        }
+    }
+
     // ---- job 3: the model matching ----
 
     @Test
@@ -139,6 +159,15 @@ public class AddRemoteTest extends AppTestBase {
         click(root, R.id.iv_right);
         click(dialog(CutDialog.class), R.id.tv_yes);
         assertModel(root, models, 0);
+        // Three switches confirmed before the list comes back: the second, the first, the second.
+        for (int k = 0; k < 3; k++) {
+            matching.onViewClicked(root.findViewById(R.id.iv_right));
+            dialog(CutDialog.class).findViewById(R.id.tv_yes).performClick();
+        }
+        assertModel(root, models, 1);
+        click(root, R.id.iv_right);
+        click(dialog(CutDialog.class), R.id.tv_yes);
+        assertModel(root, models, 0);
 
         click(root, R.id.btn_yes);
         click(dialog(StartDialog.class), R.id.tv_yes);
@@ -168,6 +197,21 @@ public class AddRemoteTest extends AppTestBase {
         assertEquals(kfid(models, 0), bulb.getStringExtra("kfid"));
         assertEquals("欧普灯泡", bulb.getStringExtra("deviceTitle"));
         assertSaved(11, "1101", kfid(models, 0), "欧普灯泡");
+    }
+
+    @Test
+    public void aMatchedFanHasNoScreenAndIsNotSaved() throws IOException {
+        RequestManager.getInstance().requestMAC(app(), null);
+        waitFor("a token", () -> Constants.mac != null);
+        Intent intent = new Intent(app(), MatchingActivity.class).putExtra("name", "美的").putExtra("brandId", "501").putExtra("deviceId", 5);
+        MatchingActivity matching = Robolectric.buildActivity(MatchingActivity.class, intent).setup().get();
+        View root = matching.getWindow().getDecorView();
+        List<String> models = models(5, "501");
+        assertModel(root, models, 0);
+        assertSends(kfid(models, 0), "1", () -> click(root, R.id.iv_Mat_power));
+        click(root, R.id.btn_yes);
+        click(dialog(StartDialog.class), R.id.tv_yes);
+        assertTrue(RemoteDb.getInstance(app()).searAll().isEmpty());
     }
 
     // ---- helpers ----

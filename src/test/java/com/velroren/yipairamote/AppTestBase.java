@@ -16,6 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.by.zhangying.adhelper.https.ADRequestManager;
+import com.by.zhangying.adhelper.https.entity.News;
+import com.by.zhangying.adhelper.https.listener.OnNewsListener;
 import com.velroren.yipairamote.ad.util.Constants;
 import com.velroren.yipairamote.ad.util.SharedPreUtils;
 import com.velroren.yipairamote.db.RemoteDb;
@@ -35,6 +38,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -103,6 +107,23 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Asks for the news and waits for the answer, which comes after those of earlier news requests. */
+    protected static void waitForANewsAnswer() {
+        boolean[] answered = {false};
+        ADRequestManager.getInstance().requestNews("top", new OnNewsListener() {
+            @Override
+            public void onNewsSuccess(List<News.ResultBean.Data> list) {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onNewsFail(int status, String msg) {
+                answered[0] = true;
+            }
+        });
+        waitFor("the news", () -> answered[0]);
     }
 
     /** The next activity the app started, checked to be of the given class. */

@@ -1,13 +1,17 @@
 package com.velroren.yipairamote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,8 +28,10 @@ import com.velroren.yipairamote.ui.dialog.DeleteDialog;
 import com.velroren.yipairamote.ui.dialog.LongPressDialog;
 import com.velroren.yipairamote.ui.fragment.ShouyeFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -36,7 +42,9 @@ import java.util.List;
 /** Jobs 1 and 2: the home list of saved remotes, opening one, and managing it by long press. */
 public class HomeListTest extends AppTestBase {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
+    private Fragment shouye;
     private View home;
 
     @Test
@@ -118,13 +126,35 @@ public class HomeListTest extends AppTestBase {
         assertEquals(Arrays.asList("卧室的电视"), rows());
     }
 
+    @Test
+    public void theHomeTabsViewIsRemadeAndLateAnswersFindItGone() {
+        openHome();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        fragments.beginTransaction().detach(shouye).commitNow();
+        assertFalse(EventBus.getDefault().isRegistered(shouye));
+        // Made again, the view asks for the news once more; the answer comes after it is gone again.
+        fragments.beginTransaction().attach(shouye).commitNow();
+        fragments.beginTransaction().detach(shouye).commitNow();
+        waitForANewsAnswer();
+
+        // A token that arrives after the main screen has closed opens nothing.
+        fragments.beginTransaction().attach(shouye).commitNow();
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shouye.getView().findViewById(R.id.iv_air).performClick();
+        controller.pause().stop().destroy();
+        waitFor("the token", () -> Constants.mac != null);
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
     private void openHome(Remote... remotes) {
         for (Remote remote : remotes)
             RemoteDb.getInstance(app()).insert(remote);
         consentGiven();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ShouyeFragment).findFirst().get().getView();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        shouye = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShouyeFragment).findFirst().get();
+        home = shouye.getView();
     }
 
     private static Remote remote(int type, String title, String brandId, String kfid, boolean top) {

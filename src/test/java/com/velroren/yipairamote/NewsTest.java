@@ -9,9 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.by.zhangying.adhelper.https.ADRequestManager;
-import com.by.zhangying.adhelper.https.entity.News;
-import com.by.zhangying.adhelper.https.listener.OnNewsListener;
 import com.velroren.yipairamote.ad.util.Constants;
 import com.velroren.yipairamote.ad.util.Tool;
 import com.velroren.yipairamote.ui.activity.MainActivity;
@@ -74,19 +71,7 @@ public class NewsTest extends AppTestBase {
             assertFalse(Tool.isDatePass());
             View panel = home().findViewById(R.id.ll_news);
             // A news request made now is answered after one the home tab would have made.
-            boolean[] answered = {false};
-            ADRequestManager.getInstance().requestNews("top", new OnNewsListener() {
-                @Override
-                public void onNewsSuccess(List<News.ResultBean.Data> list) {
-                    answered[0] = true;
-                }
-
-                @Override
-                public void onNewsFail(int status, String msg) {
-                    answered[0] = true;
-                }
-            });
-            waitFor("the news", () -> answered[0]);
+            waitForANewsAnswer();
             assertEquals(View.GONE, panel.getVisibility());
         } finally {
             Constants.YMD = ymd;

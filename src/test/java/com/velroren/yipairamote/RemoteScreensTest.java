@@ -1,6 +1,7 @@
 package com.velroren.yipairamote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
@@ -28,8 +29,10 @@ import com.velroren.yipairamote.ui.dialog.HongwaiDialog;
 import com.velroren.yipairamote.ui.dialog.JianpanDialog;
 import com.velroren.yipairamote.ui.dialog.ShutDownDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -46,7 +49,7 @@ public class RemoteScreensTest extends AppTestBase {
 
     @Test
     public void airConditionerSendsItsWholeStateOnEveryKey() throws IOException {
-        AirActivity air = screen(AirActivity.class, AIR);
+        AirActivity air = screen(AirActivity.class, AIR).get();
         View root = air.getWindow().getDecorView();
         TextView degrees = air.findViewById(R.id.tv_sheshidu);
         assertNotEquals(new TextView(air).getTypeface(), degrees.getTypeface());
@@ -92,7 +95,7 @@ public class RemoteScreensTest extends AppTestBase {
 
     @Test
     public void savedAirConditionerOfKeyTypeTwoEndsItsStateWithX() throws IOException {
-        AirActivity air = screen(AirActivity.class, "1012");
+        AirActivity air = screen(AirActivity.class, "1012").get();
         waitFor("the model's key type", () -> "2".equals(Constants.Retype));
         assertSends("1012", "0-2-10-0-0-X", () -> click(air.getWindow().getDecorView(), R.id.rl_model));
     }
@@ -119,7 +122,8 @@ public class RemoteScreensTest extends AppTestBase {
             String kfid = (String) row[1];
             int key = (int) row[2];
             int keypad = (int) row[6];
-            View root = screen((Class<? extends Activity>) row[0], kfid).getWindow().getDecorView();
+            ActivityController<? extends Activity> screen = screen((Class<? extends Activity>) row[0], kfid);
+            View root = screen.get().getWindow().getDecorView();
             assertSends(kfid, (String) row[3], () -> click(root, key));
             if (keypad > 0) {
                 click(root, R.id.rl_123);
@@ -128,6 +132,10 @@ public class RemoteScreensTest extends AppTestBase {
                 assertSends(kfid, String.valueOf(keypad + 9), () -> click(pad, R.id.btn_0));
             }
 
+            assertSendsNothing(() -> {
+                click(root, R.id.rl_power);
+                click(dialog(ShutDownDialog.class), R.id.tv_no);
+            });
             int before = sent();
             click(root, R.id.rl_power);
             click(dialog(ShutDownDialog.class), R.id.tv_yes);
@@ -138,19 +146,20 @@ public class RemoteScreensTest extends AppTestBase {
                 assertEquals("请先开启遥控器", text(dialog(HongwaiDialog.class), R.id.tv_title));
             });
             assertSends(kfid, (String) row[5], () -> click(root, R.id.rl_power));
+            assertFalse(row[0] + " left on the bus", EventBus.getDefault().isRegistered(screen.destroy().get()));
         }
     }
 
     // ---- helpers ----
 
     /** The screen of a saved remote of this model, with a token. */
-    private static <T extends Activity> T screen(Class<T> type, String kfid) {
+    private static <T extends Activity> ActivityController<T> screen(Class<T> type, String kfid) {
         if (Constants.mac == null) {
             RequestManager.getInstance().requestMAC(app(), null);
             waitFor("a token", () -> Constants.mac != null);
         }
         Intent intent = new Intent(app(), type).putExtra("kfid", kfid).putExtra("deviceTitle", "遥控器");
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     private static int sent() {

@@ -93,6 +93,12 @@ public class AMapLocationClient {
         mainHandler.removeCallbacksAndMessages(null);
     }
 
+    /** Ends the client: no answer is given after this. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private Location lastKnownLocation() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (manager == null) {

@@ -65,6 +65,12 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
     private String brandId;
 
     /**
+     * Set once the brand request has been retried with a known MAC, so a failure that lasts, such
+     * as no network, is not retried again and again.
+     */
+    private boolean isRetried;
+
+    /**
      * AirList and IdList are parallel lists. Index i in each comes from the same RemotePinpai, so
      * a name's position gives its id.
      */
@@ -200,8 +206,8 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
     }
 
     public void initHotAdapter() {
-        // Hot names are matched to AirList by exact string. If a name is absent, brandId keeps
-        // whatever value it already held.
+        // Hot names are matched to AirList by exact string. A name absent from the server's list
+        // has no id, and the pick opens nothing.
         GridLayoutManager gl = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gl);
         hotAdapter = new RemenSearchAdapter(this, mHotList);
@@ -214,6 +220,9 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
                     brandId = IdList.get(i);
                     break;
                 }
+            }
+            if (brandId == null) {
+                return;
             }
             intent.putExtra("name", mRemote_name);
             intent.putExtra("brandId", brandId);
@@ -305,10 +314,13 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
     }
     @Override
     public void onPinpaiFail(int code, String msg) {
-        // With a MAC already known the brand request is retried directly. Otherwise the MAC is
-        // fetched first, and onMacSuccess then repeats the request.
+        // With a MAC already known the brand request is retried directly, once. Otherwise the MAC
+        // is fetched first, and onMacSuccess then repeats the request.
         if(Constants.mac!=null){
-            RequestManager.getInstance().requestPinpai(type, AddRemoteActivity.this);
+            if (!isRetried) {
+                isRetried = true;
+                RequestManager.getInstance().requestPinpai(type, AddRemoteActivity.this);
+            }
         }else{
             RequestManager.getInstance().requestMAC(this, AddRemoteActivity.this);
         }

@@ -415,6 +415,7 @@ public class AirActivity extends AppCompatActivity implements OnRemoteDataListen
 			Ir.transmit(38000, pattern);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "红外发射失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -74,6 +74,12 @@ public class AirPurgeActivity extends AppCompatActivity implements OnOtherDevice
         ininToolbar();
         ADHelper.getInstance().showBannerAD(this, frameAd);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
     /**
      * 请求数据
      */
@@ -214,7 +220,7 @@ public class AirPurgeActivity extends AppCompatActivity implements OnOtherDevice
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            Toast.makeText(this, "红外发射失败", Toast.LENGTH_SHORT).show();
         }
     }
 

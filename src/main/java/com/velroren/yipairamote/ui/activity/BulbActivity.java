@@ -74,6 +74,12 @@ public class BulbActivity extends AppCompatActivity implements OnOtherDeviceList
             ADHelper.getInstance().showBannerAD(this, frameAd);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
     /**
      * 请求数据
      */
@@ -197,12 +203,12 @@ public class BulbActivity extends AppCompatActivity implements OnOtherDeviceList
         }
         // Sent even while isStart is false: the power-off key's reply arrives after it is cleared.
         try {
-            // Every code is sent on a fixed 38000 Hz carrier. Errors are only logged.
+            // Every code is sent on a fixed 38000 Hz carrier. Errors are logged and shown.
             Ir.transmit(38000, pattern);
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            Toast.makeText(this, "红外发射失败", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -104,6 +104,12 @@ public class DVDActivity extends AppCompatActivity implements OnOtherDeviceListe
         ADHelper.getInstance().showBannerAD(this,frameAd);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * 请求服务器数据
      *
@@ -329,10 +335,11 @@ public class DVDActivity extends AppCompatActivity implements OnOtherDeviceListe
         // Sent even while isStart is false: the power-off key's reply arrives after it is cleared.
         try {
             // The carrier is fixed at 38000 Hz whatever the data says. Any exception from
-            // transmit is only printed, so the user sees nothing.
+            // transmit is printed and shown.
             irManager.transmit(38000, pattern);
         } catch (Exception ex) {
             ex.printStackTrace();
+            Toast.makeText(this, "红外发射失败", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -158,10 +158,11 @@ public class GuidePagerActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.iv_start:
-                // Sets Constants.IS_GUIDE to true before opening MainActivity. This activity is
-                // not finished, so back returns to the guide.
+                // Sets Constants.IS_GUIDE to true before opening MainActivity. The guide then
+                // closes, so back does not return to it.
                 SharedPreUtils.getInstance().putBoolean(Constants.IS_GUIDE,true);
                 startActivity(new Intent(GuidePagerActivity.this, MainActivity.class));
+                finish();
                 break;
             default:
                 break;

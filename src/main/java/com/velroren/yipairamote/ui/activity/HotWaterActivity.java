@@ -13,6 +13,7 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -286,7 +287,7 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -315,10 +316,11 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
         }
         try {
             // ConsumerIrManager reads the pattern as alternating on/off durations in microseconds
-            // on a 38 kHz carrier. Transmit errors are only logged.
+            // on a 38 kHz carrier. Transmit errors are logged and shown.
             Ir.transmit(38000, pattern);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "红外发射失败", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -80,6 +80,12 @@ public class IPTVActivity extends AppCompatActivity implements OnOtherDeviceList
         initRoundView();
         ADHelper.getInstance().showBannerAD(this, frameAd);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
     public void requestData(String fid) {
 
         RequestManager.getInstance().requestOtherDevice(fid,mKfid, IPTVActivity.this);
@@ -304,10 +310,11 @@ public class IPTVActivity extends AppCompatActivity implements OnOtherDeviceList
             pattern[i] = Integer.parseInt(orgList.get(i));
         }
         try {
-            // 38 kHz carrier. Transmit errors are only logged.
+            // 38 kHz carrier. Transmit errors are logged and shown.
             Ir.transmit(38000, pattern);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "红外发射失败", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity implements UserPolicyDialog.
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.setFragmentList(fragments);
         vpMain.setAdapter(adapter);
-        // The tabs keep their views: ShouyeFragment registers on EventBus each time its view is made.
+        // The tabs keep their views.
         vpMain.setOffscreenPageLimit(fragments.size() - 1);
         vpMain.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

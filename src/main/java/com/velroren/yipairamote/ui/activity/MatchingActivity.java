@@ -67,8 +67,8 @@ public class MatchingActivity extends AppCompatActivity implements OnRemoteXingh
     private String mKfid;
     private String brand_id;
     /**
-     * Index of the model being tried. It is never stored modulo the list size; onXinghaoSuccess
-     * wraps it to 0 only when it equals the size exactly.
+     * Index of the model being tried. The switches only count it up or down; onXinghaoSuccess
+     * wraps it into the list.
      */
     private int i=0;
     private ConsumerIrManager Ir;
@@ -102,6 +102,10 @@ public class MatchingActivity extends AppCompatActivity implements OnRemoteXingh
     }
 
     public void requestData(){
+       // No model to try until the first list has arrived.
+       if (mKfid==null){
+           return;
+       }
        if (getIntent().getIntExtra("deviceId",0)==1){
             Logger.outPut("kd","mKfid="+mKfid);
            Logger.outPut("kd","Constants.Retype="+Constants.Retype);
@@ -225,8 +229,7 @@ public class MatchingActivity extends AppCompatActivity implements OnRemoteXingh
 
     public void  initOnClick(){
         Remote remote=new Remote();
-        // Type 5 and unknown types start no screen and don't finish, but the record below is still
-        // inserted.
+        // Type 5 and unknown types have no screen: nothing is saved for them.
         switch (getIntent().getIntExtra("deviceId", 0)) {
             case 1:
                 remote.setTitle(getIntent().getStringExtra("name") + "空调");
@@ -338,6 +341,8 @@ public class MatchingActivity extends AppCompatActivity implements OnRemoteXingh
                 startActivity(intent13);
                 finish();
                 break;
+            default:
+                return;
         }
         remote.setType(getIntent().getIntExtra("deviceId",0));
         remote.setBrandId(brand_id);
@@ -349,10 +354,10 @@ public class MatchingActivity extends AppCompatActivity implements OnRemoteXingh
 
     @Override
     public void onXinghaoSuccess(List<RemoteXinghao> list) {
-        // Wraps only when i equals the size, for example i=12 with 12 models gives i=0. For an
-        // empty list this leaves i at 0 and nothing else happens.
-        if (i==list.size()){
-            i=0;
+        // Wraps past the end, for example i=12 with 12 models gives i=0, and i=13 (two switches
+        // confirmed before the list came back) gives 1. An empty list leaves i as it is.
+        if (i>=list.size() && list.size()>0){
+            i=i%list.size();
         }
        if (list.size()>0){
 
@@ -382,12 +387,14 @@ public class MatchingActivity extends AppCompatActivity implements OnRemoteXingh
             pattern[i]=Integer.parseInt(numbersList.get(i));
         }
         try {
-            // Sends at a 38 kHz carrier. Any failure, including a null Ir, is only printed.
+            // Sends at a 38 kHz carrier. A failure, including a null Ir, is shown, and the yes/no
+            // panel is not: there was nothing to react to.
             Ir.transmit(38000,pattern);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this,"红外发射失败",Toast.LENGTH_SHORT).show();
+            return;
         }
-        // The yes/no panel appears even if transmit failed.
         llXiangying.setVisibility(View.VISIBLE);
     }
 
@@ -412,6 +419,8 @@ public class MatchingActivity extends AppCompatActivity implements OnRemoteXingh
             Ir.transmit(38000,pattern);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this,"红外发射失败",Toast.LENGTH_SHORT).show();
+            return;
         }
         llXiangying.setVisibility(View.VISIBLE);
     }

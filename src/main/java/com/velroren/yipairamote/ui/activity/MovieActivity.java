@@ -318,6 +318,7 @@ public class MovieActivity extends AppCompatActivity implements OnOtherDeviceLis
             Ir.transmit(38000, pattern);
         }catch (Exception e){
             e.printStackTrace();
+            Toast.makeText(this, "红外发射失败", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -76,6 +76,12 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void onOtherSuccess(OtherDevice data) {
         // Arrays.asList returns a fixed-size list, so it is copied before remove(0) to avoid
@@ -94,11 +100,11 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
 
         try {
             // ConsumerIrManager reads the pattern as alternating on/off durations in microseconds
-            // over a 38 kHz carrier. Any exception from the send is only printed, so the user sees
-            // nothing.
+            // over a 38 kHz carrier. Any exception from the send is printed and shown.
             Ir.transmit(38000, pattern);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "红外发射失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -242,18 +248,11 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
         switch (view.getId()) {
             //电源
             case R.id.rl_power:
-                // While on, the power key sends code 1 and asks for confirmation. Confirming
-                // resends the last pattern received and marks the remote off.
+                // While on, the power key asks for confirmation first. Confirming sends code 1 and
+                // marks the remote off.
                 if (isStart) {
-                    requestData("1");
                     new ShutDownDialog(this, () -> {
-                        try {
-                            // pattern holds whatever the latest successful reply left, not
-                            // necessarily the reply to this press.
-                            Ir.transmit(38000, pattern);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        requestData("1");
                         isStart = false;
                     }).show();
 

@@ -84,6 +84,12 @@ public class STBActivity extends AppCompatActivity implements OnOtherDeviceListe
         initRoundView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * The answer comes back to onOtherSuccess or onOtherFail on this activity. mKfid is sent as
      * read from the intent and is null if the "kfid" extra was absent.
@@ -344,6 +350,7 @@ public class STBActivity extends AppCompatActivity implements OnOtherDeviceListe
             Ir.transmit(38000, pattern);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "红外发射失败", Toast.LENGTH_SHORT).show();
         }
     }
 

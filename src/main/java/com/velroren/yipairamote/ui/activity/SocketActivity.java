@@ -77,6 +77,12 @@ public class SocketActivity extends AppCompatActivity implements OnOtherDeviceLi
         ADHelper.getInstance().showBannerAD(this,frameAd);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * The response arrives in onOtherSuccess or onOtherFail. mKfid is null if the "kfid" extra was
      * absent.
@@ -136,6 +142,7 @@ public class SocketActivity extends AppCompatActivity implements OnOtherDeviceLi
             Ir.transmit(38000, pattern);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "红外发射失败", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -105,6 +105,12 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
         ADHelper.getInstance().showBannerAD(this, frameAd);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Sends key with the kfid from the intent. The response carries no key, so each success
      * overwrites pattern and transmits whatever arrived.
@@ -341,11 +347,12 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
 
         try {
             // The carrier is always 38000 Hz, whatever the dropped first field held. Pattern
-            // values are alternating on/off durations in microseconds. Failures are only printed,
-            // and the user sees nothing.
+            // values are alternating on/off durations in microseconds. Failures are printed and
+            // shown.
             Ir.transmit(38000, pattern);
         } catch (Exception pe) {
             pe.printStackTrace();
+            Toast.makeText(this, "红外发射失败", Toast.LENGTH_SHORT).show();
         }
     }
 

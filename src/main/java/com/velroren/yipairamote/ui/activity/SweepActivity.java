@@ -88,6 +88,12 @@ public class SweepActivity extends AppCompatActivity implements OnOtherDeviceLis
         ADHelper.getInstance().showBannerAD(this, frameAd);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * 请求网络
      * @param keys
@@ -283,6 +289,7 @@ roundMenu1.onClickListener=v -> {
             Ir.transmit(38000, pattern);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "红外发射失败", Toast.LENGTH_SHORT).show();
         }
 
     }

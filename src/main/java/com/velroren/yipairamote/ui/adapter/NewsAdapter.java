@@ -76,12 +76,14 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         // its source.
         Glide.with(context).load(mNewsList.get(position).getThumbnail_pic_s()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.mNews_iv1);
         // An ad is requested at every even position (0, 2, 4…). Position 0 takes the same path as
-        // the other even rows.
+        // the other even rows. An odd row clears the ad a reused holder may still carry.
         if (position==0){
             ADHelper.getInstance().showInfoAD((Activity) context, holder.mADLayout,10);
         }else {
             if (position%2==0){
                 ADHelper.getInstance().showInfoAD((Activity) context, holder.mADLayout,10);
+            }else {
+                holder.mADLayout.removeAllViews();
             }
         }
     }

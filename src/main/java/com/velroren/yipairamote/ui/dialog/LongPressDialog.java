@@ -94,7 +94,10 @@ public class LongPressDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-
+        // An action is taken once: taps during the slide-out are ignored.
+        if (animaorHide.isStarted()) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ll_edit:
                 // The listener receives the EditText itself, before the slide-out starts.

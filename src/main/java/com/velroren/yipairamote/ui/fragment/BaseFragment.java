@@ -49,6 +49,12 @@ public abstract class BaseFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     public abstract int getContentId();
 
     protected void initData(Bundle savedInstanceState) {}

@@ -35,8 +35,8 @@ public class ChangyongFragment extends BaseFragment implements OnMacListener {
 
     Unbinder unbinder;
     /**
-     * Marks which button is waiting on the MAC request: 1 type 4, 2 location then type 3, 3 type
-     * 9, 4 type 7, 5 type 8. It stays 0 until the first request.
+     * Marks the button last tapped, which isPermission checks for and onMacSuccess resumes: 1 type
+     * 4, 2 location then type 3, 3 type 9, 4 type 7, 5 type 8. It stays 0 until the first tap.
      */
     private int number;
     private AMapLocationClient mLocationClient;
@@ -64,11 +64,21 @@ public class ChangyongFragment extends BaseFragment implements OnMacListener {
         unbinder.unbind();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Else the client could answer a fragment that has left its activity.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+    }
+
 
     @OnClick({R.id.iv_dvd, R.id.iv_jidinghe, R.id.iv_sound, R.id.iv_iptv, R.id.iv_projctor})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_dvd:
+                number=1;
                 // Without permission, only the request is made. This class does not handle the
                 // permission result, so the user has to tap again after granting it.
                 if (isPermission()) {
@@ -78,7 +88,6 @@ public class ChangyongFragment extends BaseFragment implements OnMacListener {
                         i.putExtra("title","DVD");
                         startActivity(i);
                     }else {
-                        number=1;
                         RequestManager.getInstance().requestMAC(getContext(), this);
                     }
                 } else {
@@ -86,13 +95,14 @@ public class ChangyongFragment extends BaseFragment implements OnMacListener {
                 }
                 break;
             case R.id.iv_jidinghe:
+                // Set first: isPermission then asks for the location permission too.
+                number=2;
                 if (isPermission()) {
                     // The set-top entry needs the city, so location runs before AddRemoteActivity
                     // opens.
                     if (Constants.mac!=null){
                         initLocation();
                     }else {
-                        number=2;
                         RequestManager.getInstance().requestMAC(getContext(), this);
                     }
                 } else {
@@ -102,6 +112,7 @@ public class ChangyongFragment extends BaseFragment implements OnMacListener {
                 }
                 break;
             case R.id.iv_sound:
+                number=3;
                 if (isPermission()) {
                     if (Constants.mac!=null){
                         Intent o=new Intent(getActivity(), AddRemoteActivity.class);
@@ -109,7 +120,6 @@ public class ChangyongFragment extends BaseFragment implements OnMacListener {
                         o.putExtra("title","功放");
                         startActivity(o);
                     }else {
-                        number=3;
                         RequestManager.getInstance().requestMAC(getContext(), this);
                     }
                 } else {
@@ -118,6 +128,7 @@ public class ChangyongFragment extends BaseFragment implements OnMacListener {
 
                 break;
             case R.id.iv_iptv:
+                number=4;
                 if (isPermission()) {
                     if (Constants.mac!=null){
                         Intent o=new Intent(getActivity(), AddRemoteActivity.class);
@@ -125,7 +136,6 @@ public class ChangyongFragment extends BaseFragment implements OnMacListener {
                         o.putExtra("title","IPTV");
                         startActivity(o);
                     }else {
-                        number=4;
                         RequestManager.getInstance().requestMAC(getContext(), this);
                     }
                 } else {
@@ -135,6 +145,7 @@ public class ChangyongFragment extends BaseFragment implements OnMacListener {
 
                 break;
             case R.id.iv_projctor:
+                number=5;
                 if (isPermission()) {
                     if (Constants.mac!=null){
                         Intent o=new Intent(getActivity(), AddRemoteActivity.class);
@@ -142,7 +153,6 @@ public class ChangyongFragment extends BaseFragment implements OnMacListener {
                         o.putExtra("title","投影仪");
                         startActivity(o);
                     }else {
-                        number=5;
                         RequestManager.getInstance().requestMAC(getContext(), this);
                     }
                 } else {
@@ -156,12 +166,14 @@ public class ChangyongFragment extends BaseFragment implements OnMacListener {
 
 
     /**
-     * Builds a new client and listener on each call. On a fix with error code 0, the city goes
-     * into Constants.LOCATION and AddRemoteActivity opens with type 3.
+     * Builds a new listener on each call, and the client on the first. On a fix with error code 0,
+     * the city goes into Constants.LOCATION and AddRemoteActivity opens with type 3.
      */
     private void initLocation() {
         mLocationListener = location -> {
             if (null != location){
+                // One answer a tap: later fixes must not open the screen again.
+                mLocationClient.stopLocation();
                 // In AMap, error code 0 means success. Any other code shows a toast and logs the
                 // code and info.
                 if(location.getErrorCode() == 0){
@@ -186,11 +198,14 @@ public class ChangyongFragment extends BaseFragment implements OnMacListener {
 
           AMapLocationClientOption option = new AMapLocationClientOption();
 
-        mLocationClient = new AMapLocationClient(getContext());
+        if (null == mLocationClient) {
+            mLocationClient = new AMapLocationClient(getContext());
+        }
         mLocationClient.setLocationListener(mLocationListener);
         option.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        // 1000*60 = 60000 ms, so one fix per minute while the client keeps running.
+        // 1000*60 = 60000 ms, one fix per minute while the client runs; the listener stops it at
+        // the first.
         option.setInterval(1000*60);
         option.setNeedAddress(true);
         //可选，设置是否允许模拟位置
@@ -248,6 +263,10 @@ public class ChangyongFragment extends BaseFragment implements OnMacListener {
      */
     @Override
     public void onMacSuccess() {
+        // The token may arrive after the fragment has left its activity: nothing to open then.
+        if (getActivity() == null) {
+            return;
+        }
         Intent o=new Intent(getActivity(), AddRemoteActivity.class);
         switch (number){
             case 1:

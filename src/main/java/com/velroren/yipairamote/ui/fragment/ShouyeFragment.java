@@ -131,7 +131,8 @@ public class ShouyeFragment extends BaseFragment implements OnMacListener, OnNew
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // Needed for onGetMessage to receive RemoteEvent.
+        // Needed for onGetMessage to receive RemoteEvent. Undone in onDestroyView, as this runs
+        // each time the view is made.
         EventBus.getDefault().register(this);
         // Only the size of this snapshot is used, to choose between list and placeholder. The
         // adapter's rows are loaded in onResume and onGetMessage.
@@ -148,6 +149,7 @@ public class ShouyeFragment extends BaseFragment implements OnMacListener, OnNew
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Unbinding clears the bound views, so no view field may be touched after this.
         unbinder.unbind();
     }
@@ -445,6 +447,10 @@ public class ShouyeFragment extends BaseFragment implements OnMacListener, OnNew
      */
     @Override
     public void onMacSuccess() {
+        // The token may arrive after the fragment has left its activity: nothing to open then.
+        if (getActivity() == null) {
+            return;
+        }
         // Used only by cases 1 and 2. Case 3 builds its own local intent that shadows this field.
         intent = new Intent(getActivity(), AddRemoteActivity.class);
         switch (number) {
@@ -565,11 +571,12 @@ public class ShouyeFragment extends BaseFragment implements OnMacListener, OnNew
     }
 
     /**
-     * A null list leaves the news panel untouched. An empty list shows the panel with no rows.
+     * A null list leaves the news panel untouched. An empty list shows the panel with no rows. An
+     * answer that arrives after the view is gone (llNews unbound) is dropped.
      */
     @Override
     public void onNewsSuccess(List<News.ResultBean.Data> newsList) {
-        if (newsList != null) {
+        if (newsList != null && llNews != null) {
             llNews.setVisibility(View.VISIBLE);
             LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             reNews.setLayoutManager(manager);
@@ -584,6 +591,8 @@ public class ShouyeFragment extends BaseFragment implements OnMacListener, OnNew
     @Override
     public void onNewsFail(int status, String msg) {
         // Any failure hides the panel; status and msg are not used.
-        llNews.setVisibility(View.GONE);
+        if (llNews != null) {
+            llNews.setVisibility(View.GONE);
+        }
     }
 }

@@ -175,6 +175,10 @@ public class ZhinengFragment extends BaseFragment implements OnMacListener {
      */
     @Override
     public void onMacSuccess() {
+        // The token may arrive after the fragment has left its activity: nothing to open then.
+        if (getActivity() == null) {
+            return;
+        }
         Intent intent;
         switch (number){
             case 1:
