@@ -211,7 +211,7 @@ public class AddRemoteTest extends AppTestBase {
         assertSends(kfid(models, 0), "1", () -> click(root, R.id.iv_Mat_power));
         click(root, R.id.btn_yes);
         click(dialog(StartDialog.class), R.id.tv_yes);
-        assertTrue(RemoteDb.getInstance(app()).searAll().isEmpty());
+        assertTrue(RemoteDb.getInstance(app()).searchAll().isEmpty());
     }
 
     // ---- helpers ----
@@ -317,7 +317,7 @@ public class AddRemoteTest extends AppTestBase {
     }
 
     private static void assertSaved(int type, String brandId, String kfid, String title) {
-        List<Remote> saved = RemoteDb.getInstance(app()).searAll();
+        List<Remote> saved = RemoteDb.getInstance(app()).searchAll();
         assertEquals(1, saved.size());
         assertEquals(type, (int) saved.get(0).getType());
         assertEquals(brandId, saved.get(0).getBrandId());

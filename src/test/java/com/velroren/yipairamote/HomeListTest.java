@@ -162,7 +162,7 @@ public class HomeListTest extends AppTestBase {
     }
 
     private static Remote stored(String title) {
-        return RemoteDb.getInstance(app()).searAll().stream()
+        return RemoteDb.getInstance(app()).searchAll().stream()
                 .filter(r -> r.getTitle().equals(title)).findFirst().orElse(null);
     }
 

@@ -46,21 +46,21 @@ public class RulesTest extends AppTestBase {
         RemoteDb db = RemoteDb.getInstance(app());
         db.insert(new Remote(null, 2, "电视", "201", false, "2011"));
         db.insert(new Remote(null, 1, "电视", "101", false, "1011"));
-        List<Remote> all = db.searAll();
+        List<Remote> all = db.searchAll();
         assertEquals(1, all.size());
         assertEquals("201", all.get(0).getBrandId());
 
         Remote saved = all.get(0);
         saved.setTitle("客厅电视");
         saved.setIsTop(true);
-        db.updata(saved);
-        Remote reread = db.searAll().get(0);
+        db.update(saved);
+        Remote reread = db.searchAll().get(0);
         assertEquals("客厅电视", reread.getTitle());
         assertTrue(reread.getIsTop());
         assertEquals("2011", reread.getKfid());
 
         db.delete(reread);
-        assertTrue(db.searAll().isEmpty());
+        assertTrue(db.searchAll().isEmpty());
     }
 
     @Test

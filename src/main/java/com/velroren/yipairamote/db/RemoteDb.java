@@ -59,12 +59,12 @@ public class RemoteDb {
             mRemoteDao.insert(remote);
     }
 
-    public void updata(Remote remote) {
+    public void update(Remote remote) {
         // Matches on the primary key, so the entity must carry its RemoteId.
         mRemoteDao.update(remote);
     }
 
-    public List<Remote> searAll() {
+    public List<Remote> searchAll() {
         return mRemoteDao.queryBuilder().list();
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 
 /**
  * Vertical index of the letters A to Z, drawn top to bottom in equal cells. Touching or sliding
- * over it reports the letter under the finger; letting go calls onResert.
+ * over it reports the letter under the finger; letting go calls onReset.
  */
 public class QuickIndexBar extends View {
 
@@ -22,7 +22,7 @@ public class QuickIndexBar extends View {
     public interface OnLetterChangeListen {
         void onLetterChange(String letter);
 
-        void onResert();
+        void onReset();
     }
 
     private Paint mPaint;
@@ -95,7 +95,7 @@ public class QuickIndexBar extends View {
             case MotionEvent.ACTION_CANCEL:
                 mTouchIndex = -1;
                 if (mListener != null)
-                    mListener.onResert();
+                    mListener.onReset();
                 invalidate();
                 break;
         }

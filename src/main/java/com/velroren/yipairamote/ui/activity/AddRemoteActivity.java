@@ -291,7 +291,7 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
             }
 
             @Override
-            public void onResert() {
+            public void onReset() {
                 // Hides the letter overlay once the index bar is released.
                 tvHint.setVisibility(View.GONE);
             }

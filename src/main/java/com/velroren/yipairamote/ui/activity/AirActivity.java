@@ -134,7 +134,7 @@ public class AirActivity extends AppCompatActivity implements OnRemoteDataListen
 		mKfid = getIntent().getStringExtra("kfid");
 		// A saved remote opened after a restart has no key type yet; requestData's X suffix reads it.
 		RequestManager.getInstance().requestAnjian(mKfid);
-		ininToolbar();
+		initToolbar();
 		/*改变字体*/
 		Typeface face = Typeface.createFromAsset(getAssets(), "Text.TTF");
 		tvSheshidu.setTypeface(face);
@@ -153,7 +153,7 @@ public class AirActivity extends AppCompatActivity implements OnRemoteDataListen
 		super.onDestroy();
 	}
 
-	public void ininToolbar() {
+	public void initToolbar() {
 		//更改toolbar背景
 		toolBar.setBackgroundResource(R.color.colorWhite);
 		//显示后退按钮

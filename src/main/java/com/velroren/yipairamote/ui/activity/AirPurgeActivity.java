@@ -71,7 +71,7 @@ public class AirPurgeActivity extends AppCompatActivity implements OnOtherDevice
         Ir =(ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
         brandId = this.getIntent().getStringExtra("brandId");
         mKfid= this.getIntent().getStringExtra("kfid");
-        ininToolbar();
+        initToolbar();
         ADHelper.getInstance().showBannerAD(this, frameAd);
     }
 
@@ -91,7 +91,7 @@ public class AirPurgeActivity extends AppCompatActivity implements OnOtherDevice
 
     }
     //导航栏
-    public void ininToolbar() {
+    public void initToolbar() {
         toolBar.setBackgroundResource(R.color.colorBg);
         toolBarOnBack.setVisibility(View.VISIBLE);
         toolBarOnBack.setImageResource(R.drawable.icon_ac_back);

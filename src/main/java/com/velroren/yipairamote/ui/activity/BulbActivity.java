@@ -70,7 +70,7 @@ public class BulbActivity extends AppCompatActivity implements OnOtherDeviceList
         Ir =(ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
         brandId = this.getIntent().getStringExtra("brandId");
         mKfid= this.getIntent().getStringExtra("kfid");
-            ininToolbar();
+            initToolbar();
             ADHelper.getInstance().showBannerAD(this, frameAd);
 
     }
@@ -89,7 +89,7 @@ public class BulbActivity extends AppCompatActivity implements OnOtherDeviceList
 
     }
     //导航栏
-    public void ininToolbar() {
+    public void initToolbar() {
         toolBar.setBackgroundResource(R.color.colorBg);
         toolBarOnBack.setVisibility(View.VISIBLE);
         toolBarOnBack.setImageResource(R.drawable.icon_ac_back);

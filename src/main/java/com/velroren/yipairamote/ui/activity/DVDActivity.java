@@ -80,7 +80,7 @@ public class DVDActivity extends AppCompatActivity implements OnOtherDeviceListe
 
     /**
      * The KITKAT requirement comes from ConsumerIrManager, which was added in API 19. Setting the
-     * content view and binding must come before ininToolbar and initRoundView, because both use
+     * content view and binding must come before initToolbar and initRoundView, because both use
      * bound views.
      */
     @Override
@@ -98,7 +98,7 @@ public class DVDActivity extends AppCompatActivity implements OnOtherDeviceListe
         // brandId is only passed on to the settings screen. kfid goes with every key request.
         brandId = getIntent().getStringExtra("brandId");
         mKfid = getIntent().getStringExtra("kfid");
-        ininToolbar();
+        initToolbar();
         initRoundView();
 
         ADHelper.getInstance().showBannerAD(this,frameAd);
@@ -124,7 +124,7 @@ public class DVDActivity extends AppCompatActivity implements OnOtherDeviceListe
     /**
      * toolbar的初始化
      */
-    public void ininToolbar(){
+    public void initToolbar(){
         /** 设置toolbar背景色 */
         toolBar.setBackgroundResource(R.color.colorBg);
 

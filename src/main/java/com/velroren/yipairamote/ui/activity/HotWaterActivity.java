@@ -65,7 +65,7 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
      * from the device.
      */
     private boolean isStart = true;
-    private HighLight mHightLight;
+    private HighLight mHighLight;
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @SuppressLint("ResourceAsColor")
@@ -74,13 +74,13 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hot_water);
         EventBus.getDefault().register(this);
-        // Binding must come before ininToolbar, which uses the bound views.
+        // Binding must come before initToolbar, which uses the bound views.
         ButterKnife.bind(this);
         Ir = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
         // brandId is only forwarded to editActivity. kfid is sent with every request.
         brandId = getIntent().getStringExtra("brandId");
         mKfid = getIntent().getStringExtra("kfid");
-        ininToolbar();
+        initToolbar();
         ADHelper.getInstance().showBannerAD(this, frameAd);
 
     }
@@ -96,7 +96,7 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
     }
 
 
-    public void ininToolbar() {
+    public void initToolbar() {
         toolBar.setBackgroundResource(R.color.bg_color);
 
         toolBarOnBack.setVisibility(View.VISIBLE);
@@ -251,37 +251,37 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
      */
     public void showAddKnownTipView(View view) {
         // autoRemove(false) keeps the overlay until clickKnown or remove runs. Each show call
-        // replaces mHightLight.
-        mHightLight = new HighLight(this)
+        // replaces mHighLight.
+        mHighLight = new HighLight(this)
                 .autoRemove(false)
                 .addHighLight(view, R.layout.info_add_known, new OnRightPosCallback(30.0f), new CircleLightShape());
-        mHightLight.show();
+        mHighLight.show();
     }
 
     /**
      * 单个信息
      */
     public void showKnownTipView(View view) {
-        mHightLight = new HighLight(this)
+        mHighLight = new HighLight(this)
                 .autoRemove(false)
                 .addHighLight(view, R.layout.info_known, new OnRightPosCallback(30.0f), new CircleLightShape());
-        mHightLight.show();
+        mHighLight.show();
     }
 
     /**
      * Moves to the next highlight if one is queued, else removes the overlay. Needs a prior show
-     * call, since mHightLight is null until then.
+     * call, since mHighLight is null until then.
      */
     public void clickKnown(View view) {
-        if (mHightLight.isShowing() && mHightLight.isNext()) {
-            mHightLight.next();
+        if (mHighLight.isShowing() && mHighLight.isNext()) {
+            mHighLight.next();
         } else {
             remove(null);
         }
     }
 
     public void remove(View view) {
-        mHightLight.remove();
+        mHighLight.remove();
     }
 
     @Override

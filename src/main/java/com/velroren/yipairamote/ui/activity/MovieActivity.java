@@ -79,7 +79,7 @@ public class MovieActivity extends AppCompatActivity implements OnOtherDeviceLis
         // these values.
         brandId = getIntent().getStringExtra("brandId");
         mKfid = getIntent().getStringExtra("kfid");
-        ininToolbar();
+        initToolbar();
         initRoundView();
     }
 
@@ -96,7 +96,7 @@ public class MovieActivity extends AppCompatActivity implements OnOtherDeviceLis
     public void requestData(String keyId){
         RequestManager.getInstance().requestOtherDevice(keyId,mKfid,this);
     }
-    public void ininToolbar() {
+    public void initToolbar() {
         toolBar.setBackgroundResource(R.color.colorBg);
         toolBarOnBack.setVisibility(View.VISIBLE);
         toolBarOnBack.setImageResource(R.drawable.icon_ac_back);

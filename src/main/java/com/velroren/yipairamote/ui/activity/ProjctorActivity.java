@@ -56,7 +56,7 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
      */
     private boolean isStart = true;
     private String mKfid,brandId;
-    private HighLight mHightLight;
+    private HighLight mHighLight;
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
@@ -334,42 +334,42 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
 
 
     /**
-     * autoRemove(false) keeps the tip up until remove is called. Each call replaces mHightLight.
+     * autoRemove(false) keeps the tip up until remove is called. Each call replaces mHighLight.
      */
     public void showAddKnownTipView(final View v) {
-        mHightLight = new HighLight(ProjctorActivity.this)//
+        mHighLight = new HighLight(ProjctorActivity.this)//
                 .autoRemove(false)//
                 .addHighLight(v
                         , R.layout.info_add_known
                         , new OnRightPosCallback(30f)
                         , new CircleLightShape());//
-        mHightLight.show();
+        mHighLight.show();
     }
 
     public void showKnownTipView(final View v) {
-        mHightLight = new HighLight(ProjctorActivity.this)//
+        mHighLight = new HighLight(ProjctorActivity.this)//
                 .autoRemove(false)//
                 .addHighLight(v
                         , R.layout.info_known
                         , new OnRightPosCallback(30f)
                         , new CircleLightShape());//
-        mHightLight.show();
+        mHighLight.show();
     }
 
     /**
-     * Call only after a show method has set mHightLight; it is null before. This advances to the
+     * Call only after a show method has set mHighLight; it is null before. This advances to the
      * next highlight if one exists, otherwise it removes the tip.
      */
     public void clickKnown(View view) {
-        if (mHightLight.isShowing() && mHightLight.isNext()) {
-            mHightLight.next();
+        if (mHighLight.isShowing() && mHighLight.isNext()) {
+            mHighLight.next();
         } else {
             remove(null);
         }
     }
 
     public void remove(View view) {
-        mHightLight.remove();
+        mHighLight.remove();
     }
 
 

@@ -80,7 +80,7 @@ public class STBActivity extends AppCompatActivity implements OnOtherDeviceListe
         Ir = (ConsumerIrManager) this.getSystemService(Context.CONSUMER_IR_SERVICE);
         brandId = getIntent().getStringExtra("brandId");
         mKfid = getIntent().getStringExtra("kfid");
-        ininToolbar();
+        initToolbar();
         initRoundView();
     }
 
@@ -98,7 +98,7 @@ public class STBActivity extends AppCompatActivity implements OnOtherDeviceListe
         RequestManager.getInstance().requestOtherDevice(KeyId, mKfid, this);
     }
 
-    public void ininToolbar() {
+    public void initToolbar() {
         toolBar.setBackgroundResource(R.color.colorBg);
         toolBarOnBack.setVisibility(View.VISIBLE);
         toolBarOnBack.setImageResource(R.drawable.icon_ac_back);

@@ -72,7 +72,7 @@ public class SocketActivity extends AppCompatActivity implements OnOtherDeviceLi
         Ir = (ConsumerIrManager) this.getSystemService(Context.CONSUMER_IR_SERVICE);
         brandId = getIntent().getStringExtra("brandId");
         mKfid = getIntent().getStringExtra("kfid");
-        ininToolbar();
+        initToolbar();
         //显示广告
         ADHelper.getInstance().showBannerAD(this,frameAd);
     }
@@ -91,7 +91,7 @@ public class SocketActivity extends AppCompatActivity implements OnOtherDeviceLi
         RequestManager.getInstance().requestOtherDevice(KeyId, mKfid, this);
     }
 
-    public void ininToolbar() {
+    public void initToolbar() {
         toolBar.setBackgroundResource(R.color.colorBg);
         toolBarOnBack.setVisibility(View.VISIBLE);
         toolBarOnBack.setImageResource(R.drawable.icon_ac_back);

@@ -78,7 +78,7 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
      * Starts true. Every key except power is refused while it is false, and power toggles it.
      */
     private boolean isStart = true;
-    private HighLight mHightLight;
+    private HighLight mHighLight;
 
     private boolean isJingyin = false;
 
@@ -289,29 +289,29 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
     //添加指南箭头
     public void showAddKnownTipView(View view) {
         // With autoRemove(false) the overlay stays until clickKnown or remove runs.
-        mHightLight = new HighLight(this)
+        mHighLight = new HighLight(this)
                 .autoRemove(false)
                 .addHighLight(view, R.layout.info_add_known,
                         new OnRightPosCallback(30), new CircleLightShape());
-        mHightLight.show();
+        mHighLight.show();
     }
 
     //指南箭头
     public void showKnownTipView(View view) {
-        mHightLight = new HighLight(this)
+        mHighLight = new HighLight(this)
                 .autoRemove(false)
                 .addHighLight(view, R.layout.info_known,
                         new OnRightPosCallback(30), new CircleLightShape());
-        mHightLight.show();
+        mHighLight.show();
     }
 
     /**
-     * Needs one of the show methods to have run first, since mHightLight is only assigned there.
+     * Needs one of the show methods to have run first, since mHighLight is only assigned there.
      * Advances while further highlights remain, otherwise removes the overlay.
      */
     public void clickKnown(View view) {
-        if (mHightLight.isShowing() && mHightLight.isNext()) {
-            mHightLight.next();
+        if (mHighLight.isShowing() && mHighLight.isNext()) {
+            mHighLight.next();
         } else {
             remove(null);
         }
@@ -319,7 +319,7 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
     }
 
     public void remove(View view) {
-        mHightLight.remove();
+        mHighLight.remove();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

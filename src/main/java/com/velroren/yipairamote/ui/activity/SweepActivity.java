@@ -83,7 +83,7 @@ public class SweepActivity extends AppCompatActivity implements OnOtherDeviceLis
            // brandId is only passed on to the edit screen; kfid goes with every request.
            brandId=getIntent().getStringExtra("brandId");
    mKfid=getIntent().getStringExtra("kfid");
-   ininToolbar();
+   initToolbar();
     initRoundView();
         ADHelper.getInstance().showBannerAD(this, frameAd);
     }
@@ -105,7 +105,7 @@ public class SweepActivity extends AppCompatActivity implements OnOtherDeviceLis
     }
 
 
-    public void ininToolbar() {
+    public void initToolbar() {
         toolBar.setBackgroundResource(R.color.colorBg);
         toolBarOnBack.setVisibility(View.VISIBLE);
         toolBarOnBack.setImageResource(R.drawable.icon_ac_back);

@@ -62,11 +62,11 @@ public class editActivity extends AppCompatActivity {
         setContentView(R.layout.activity_edit);
         ButterKnife.bind(this);
 
-        ininToolbar();
+        initToolbar();
         ADHelper.getInstance().showBannerAD(this, frameAd);
     }
 
-    public void ininToolbar() {
+    public void initToolbar() {
         toolBar.setBackgroundResource(R.color.colorBg);
         toolBarOnBack.setVisibility(View.VISIBLE);
         toolBarOnBack.setImageResource(R.drawable.icon_ac_back);
@@ -88,11 +88,11 @@ public class editActivity extends AppCompatActivity {
                 // Every remote whose title equals the original name is renamed, saved and
                 // announced with its own RemoteEvent; finish() does not stop the loop. With no
                 // match, nothing is saved and the screen stays open.
-                mDbList = RemoteDb.getInstance(editActivity.this).searAll();
+                mDbList = RemoteDb.getInstance(editActivity.this).searchAll();
                 for (Remote remote : mDbList) {
                     if (remote.getTitle().equals(title)) {
                         remote.setTitle(String.valueOf(editText.getText()));
-                        RemoteDb.getInstance(editActivity.this).updata(remote);
+                        RemoteDb.getInstance(editActivity.this).update(remote);
                         // SweepActivity listens for this event to update its toolbar title.
                         EventBus.getDefault().post(new RemoteEvent(String.valueOf(editText.getText())));
                         editActivity.this.finish();

@@ -37,9 +37,9 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
 
     public AddListAdapter(Context context) {
         this.context = context;
-        // Order within each group follows searAll. For example, [A, B*, C, D*] with * pinned
+        // Order within each group follows searchAll. For example, [A, B*, C, D*] with * pinned
         // becomes [B, D, A, C].
-        dblist = RemoteDb.getInstance(context).searAll();
+        dblist = RemoteDb.getInstance(context).searchAll();
         List<Remote> list1 = new ArrayList<>();
         list = new ArrayList<>();
         for (int i = 0; i < dblist.size(); i++) {
@@ -107,7 +107,7 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
                         RemoteDb.getInstance(context).delete(list.get(position));
                         // Reloads from the database after the delete so rows match what is stored,
                         // then regroups pinned entries first.
-                        setAdapter(context, RemoteDb.getInstance(context).searAll());
+                        setAdapter(context, RemoteDb.getInstance(context).searchAll());
                         notifyDataSetChanged();
                     }, list.get(position).getTitle()).show();
                 }
@@ -118,10 +118,10 @@ public class AddListAdapter extends RecyclerView.Adapter<AddListAdapter.ViewHold
                     if (list.size()>1){
                         Remote remote = list.get(position);
                         remote.setTop(true);
-                        RemoteDb.getInstance(context).updata(remote);
+                        RemoteDb.getInstance(context).update(remote);
                         // dblist is reloaded here, and setAdapter then assigns the same list to it
                         // again.
-                        dblist = RemoteDb.getInstance(context).searAll();
+                        dblist = RemoteDb.getInstance(context).searchAll();
                         setAdapter(context,dblist);
                         notifyDataSetChanged();
                     }

@@ -20,7 +20,7 @@ import com.velroren.yipairamote.R;
  * closing.
  */
 public class LongPressDialog extends Dialog implements View.OnClickListener {
-    ObjectAnimator animaorHide, animaorShow;
+    ObjectAnimator animatorHide, animatorShow;
 
     private final Context context;
     private final OnClickListener listener;
@@ -58,16 +58,16 @@ public class LongPressDialog extends Dialog implements View.OnClickListener {
 
         // translationY is in pixels. Show moves ll_dialog from 800 to 0 over 1000 ms, and hide
         // moves it from 0 to 800.
-        animaorHide = ObjectAnimator.ofFloat(ll_dialog, "translationY", 0f, 800f);
-        animaorHide.setDuration(1000);
-        animaorShow = ObjectAnimator.ofFloat(ll_dialog, "translationY", 800f, 0f);
-        animaorShow.setDuration(1000);
+        animatorHide = ObjectAnimator.ofFloat(ll_dialog, "translationY", 0f, 800f);
+        animatorHide.setDuration(1000);
+        animatorShow = ObjectAnimator.ofFloat(ll_dialog, "translationY", 800f, 0f);
+        animatorShow.setDuration(1000);
         //开始动画
-        animaorShow.start();
+        animatorShow.start();
 
         // Dismiss waits for the slide-out to end, so actions fire first and the sheet stays
         // visible for one more second.
-        animaorHide.addListener(new AnimatorListenerAdapter() {
+        animatorHide.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -95,23 +95,23 @@ public class LongPressDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // An action is taken once: taps during the slide-out are ignored.
-        if (animaorHide.isStarted()) {
+        if (animatorHide.isStarted()) {
             return;
         }
         switch (view.getId()) {
             case R.id.ll_edit:
                 // The listener receives the EditText itself, before the slide-out starts.
                 if (listener != null) listener.onEdit(mTv_title);
-                animaorHide.start();
+                animatorHide.start();
                 break;
 
             case R.id.ll_top:
                 if (listener != null) listener.onTop();
-                animaorHide.start();
+                animatorHide.start();
                 break;
             case R.id.ll_delete:
                 if (listener != null) listener.onDelete();
-                animaorHide.start();
+                animatorHide.start();
                 break;
 
 
@@ -129,7 +129,7 @@ public class LongPressDialog extends Dialog implements View.OnClickListener {
         // slide-out, and its end listener dismisses.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_UP) {
-                animaorHide.start();
+                animatorHide.start();
             }
         }
         return super.onKeyUp(keyCode, event);

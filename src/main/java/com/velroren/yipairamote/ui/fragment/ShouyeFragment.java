@@ -136,7 +136,7 @@ public class ShouyeFragment extends BaseFragment implements OnMacListener, OnNew
         EventBus.getDefault().register(this);
         // Only the size of this snapshot is used, to choose between list and placeholder. The
         // adapter's rows are loaded in onResume and onGetMessage.
-        dblist = RemoteDb.getInstance(getContext()).searAll();
+        dblist = RemoteDb.getInstance(getContext()).searchAll();
         // News is requested only when Tool.isDatePass() is true. Otherwise llNews keeps whatever
         // visibility the layout gives it.
         if (Tool.isDatePass())
@@ -200,8 +200,8 @@ public class ShouyeFragment extends BaseFragment implements OnMacListener, OnNew
                 // Each saved remote adds -215 px, e.g. 3 remotes give 3 * -215 = -645. With no
                 // remotes and the placeholder showing, -550 is used. Otherwise 0, so the panels do
                 // not move.
-                if (RemoteDb.getInstance(getContext()).searAll().size() > 0) {
-                    type = RemoteDb.getInstance(getContext()).searAll().size() * -215;
+                if (RemoteDb.getInstance(getContext()).searchAll().size() > 0) {
+                    type = RemoteDb.getInstance(getContext()).searchAll().size() * -215;
                 } else if (llNull.getVisibility() == View.VISIBLE) {
                     type = -550;
                 } else {
@@ -399,7 +399,7 @@ public class ShouyeFragment extends BaseFragment implements OnMacListener, OnNew
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(RemoteEvent event) {
-        addListAdapter.setAdapter(getContext(), RemoteDb.getInstance(getContext()).searAll());
+        addListAdapter.setAdapter(getContext(), RemoteDb.getInstance(getContext()).searchAll());
         addListAdapter.notifyDataSetChanged();
     }
 
@@ -411,10 +411,10 @@ public class ShouyeFragment extends BaseFragment implements OnMacListener, OnNew
     public void onResume() {
         // Null until initAdapter has run.
         if (addListAdapter != null) {
-            addListAdapter.setAdapter(getContext(), RemoteDb.getInstance(getContext()).searAll());
+            addListAdapter.setAdapter(getContext(), RemoteDb.getInstance(getContext()).searchAll());
             addListAdapter.notifyDataSetChanged();
         }
-        if (RemoteDb.getInstance(getContext()).searAll().size() == 0) {//数据库中没有遥控器
+        if (RemoteDb.getInstance(getContext()).searchAll().size() == 0) {//数据库中没有遥控器
             RecyclerView.setVisibility(View.GONE);
             llNull.setVisibility(View.VISIBLE);
         } else {
