@@ -47,8 +47,7 @@ public class RemoteDb {
     private SQLiteDatabase getWritableDatabase() {
         if (mHelper == null)
             mHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
-        SQLiteDatabase db = mHelper.getWritableDatabase();
-        return db;
+        return mHelper.getWritableDatabase();
     }
 
     public void insert(Remote remote) {

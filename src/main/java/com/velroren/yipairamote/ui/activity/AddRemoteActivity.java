@@ -10,7 +10,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -90,10 +89,10 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_remote);
         ButterKnife.bind(this);
-        tvHint = (TextView) findViewById(R.id.tv_hint);
-        mListView = (ListView) findViewById(R.id.listview);
-        quickIndexBar = (QuickIndexBar) findViewById(R.id.quickindexbar);
-        mIv_back = (ImageView) findViewById(R.id.iv_back);
+        tvHint = findViewById(R.id.tv_hint);
+        mListView = findViewById(R.id.listview);
+        quickIndexBar = findViewById(R.id.quickindexbar);
+        mIv_back = findViewById(R.id.iv_back);
         mTv_title = findViewById(R.id.tv_addremote_title);
         recyclerView = findViewById(R.id.RecyclerView);
         mIv_back.setOnClickListener((v) -> {
@@ -246,8 +245,7 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
 
         mList.add(AirName);
         for (int i = 0; i < mList.get(0).length; i++) {
-            HaoHan person = new HaoHan(mList.get(0)[i]);
-            hhList.add(person);
+            hhList.add(new HaoHan(mList.get(0)[i]));
         }
 
         // The adapter shows hhList in sorted order, so a row position indexes hhList directly, not
@@ -256,7 +254,7 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
         MainListViewAdapter adapter = new MainListViewAdapter(this, hhList);
         mListView.setAdapter(adapter);
 
-        mListView.setOnItemClickListener((AdapterView.OnItemClickListener) (parent, view, position, id) -> {
+        mListView.setOnItemClickListener((parent, view, position, id) -> {
             // The position refers to the sorted hhList, so the id has to be recovered by looking
             // up the name in AirList.
             mRemote_name = hhList.get(position).name;

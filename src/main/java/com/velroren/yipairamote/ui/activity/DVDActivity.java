@@ -177,7 +177,7 @@ public class DVDActivity extends AppCompatActivity implements OnOtherDeviceListe
         RoundMenuView.RoundMenu menu2 = new RoundMenuView.RoundMenu();
         menu2.selectSolidColor = R.color.gray;
         menu2.strokeColor = R.color.gray;
-        menu2.icon = (((BitmapDrawable) drawable1).getBitmap());
+        menu2.icon = ((BitmapDrawable) drawable1).getBitmap();
         menu2.onClickListener = view -> {
             if(isStart){
                 requestData("7");
@@ -188,7 +188,7 @@ public class DVDActivity extends AppCompatActivity implements OnOtherDeviceListe
         RoundMenuView.RoundMenu menu3 = new RoundMenuView.RoundMenu();
         menu3.selectSolidColor = R.color.gray;
         menu3.strokeColor = R.color.gray;
-        menu3.icon = (((BitmapDrawable) drawable1).getBitmap());
+        menu3.icon = ((BitmapDrawable) drawable1).getBitmap();
         menu3.onClickListener = view -> {
             if(isStart){
                 requestData("5");
@@ -199,7 +199,7 @@ public class DVDActivity extends AppCompatActivity implements OnOtherDeviceListe
         RoundMenuView.RoundMenu menu4 = new RoundMenuView.RoundMenu();
         menu4.selectSolidColor = R.color.gray;
         menu4.strokeColor = R.color.gray;
-        menu4.icon = (((BitmapDrawable) drawable1).getBitmap());
+        menu4.icon = ((BitmapDrawable) drawable1).getBitmap();
         menu4.onClickListener = view -> {
             if(isStart){
                 requestData("8");
@@ -329,8 +329,7 @@ public class DVDActivity extends AppCompatActivity implements OnOtherDeviceListe
         list.remove(0);
         pattern = new int[list.size()];
         for (int i = 0; i < list.size(); i++) {
-            int e = Integer.parseInt(list.get(i));
-            pattern[i] = e;
+            pattern[i] = Integer.parseInt(list.get(i));
         }
         // Sent even while isStart is false: the power-off key's reply arrives after it is cleared.
         try {

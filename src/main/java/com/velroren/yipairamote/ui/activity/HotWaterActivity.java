@@ -9,7 +9,6 @@ import android.support.annotation.RequiresApi;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -106,8 +105,6 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
         // The "title" extra wins; deviceTitle is used only when it is absent.
         if (getIntent().getStringExtra("title") == null) {
             toolBarTitle.setText(getIntent().getStringExtra("deviceTitle"));
-            Window window = getWindow();
-            View view = window.getDecorView();
         } else {
             toolBarTitle.setText(getIntent().getStringExtra("title"));
         }
@@ -154,11 +151,10 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
                 if (isStart) {
                     // Switching off needs confirmation: code "1" is sent and isStart cleared only
                     // when the dialog confirms. Switching on sends the same code without asking.
-                    ShutDownDialog dialog = new ShutDownDialog(HotWaterActivity.this, () -> {
+                    new ShutDownDialog(HotWaterActivity.this, () -> {
                         requestData("1");
                         isStart = false;
-                    });
-                    dialog.show();
+                    }).show();
                 } else {
                     requestData("1");
                     isStart = true;

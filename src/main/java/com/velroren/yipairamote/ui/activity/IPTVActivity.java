@@ -99,7 +99,6 @@ public class IPTVActivity extends AppCompatActivity implements OnOtherDeviceList
         toolBarOnBack.setVisibility(View.VISIBLE);
         toolBarOnBack.setImageResource(R.drawable.icon_ac_back);
         toolBarSetting.setImageResource(R.mipmap.icon_more);
-        toolBarSetting.setImageResource(R.mipmap.icon_more);
         toolBarSetting.setVisibility(View.VISIBLE);
         if (getIntent().getStringExtra("title")==null){
             toolBarTitle.setText(getIntent().getStringExtra("deviceTitle"));
@@ -243,11 +242,10 @@ public class IPTVActivity extends AppCompatActivity implements OnOtherDeviceList
                 if (isStart) {
                     // Turning off waits for the dialog's confirmation before sending "1" and
                     // clearing isStart. Turning on sends it at once.
-                    ShutDownDialog dialog = new ShutDownDialog(IPTVActivity.this, () -> {
+                    new ShutDownDialog(IPTVActivity.this, () -> {
                         requestData("1");
                         isStart = false;
-                    });
-                    dialog.show();
+                    }).show();
                 } else {
                     requestData("1");
                     isStart = true;

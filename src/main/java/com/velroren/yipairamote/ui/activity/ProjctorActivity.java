@@ -1,6 +1,5 @@
 package com.velroren.yipairamote.ui.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -109,7 +108,7 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
     }
 
     @Override
-    public void onOtherFail(final int errorCode, String errorMsg) {
+    public void onOtherFail(int errorCode, String errorMsg) {
 
     }
 
@@ -147,13 +146,12 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
             toolBarTitle.setText(getIntent().getStringExtra("title"));
         }
 
-        final Activity activity = this;
         // This replaces the listener bind() set, so taps skip onViewClicked and send no brandId.
         // The button is GONE, so it is reachable only if shown later.
         toolBarSetting.setOnClickListener(v -> {
-            Intent toEditAc = new Intent(activity,editActivity.class);
+            Intent toEditAc = new Intent(this,editActivity.class);
             toEditAc.putExtra("title",toolBarTitle.getText());
-            activity.startActivity(toEditAc);
+            startActivity(toEditAc);
         });
 
         // This also replaces the bound listener, so back closes without going through

@@ -195,14 +195,12 @@ public class STBActivity extends AppCompatActivity implements OnOtherDeviceListe
         /**
          * 圆心按钮
          */
-        int i = 0;
         int gray2 = Color.parseColor("#dee8f3");
-        Resources coreRes = getResources();
-        Drawable coreDraw = coreRes.getDrawable(R.drawable.icon_ok);
+        Drawable coreDraw = res.getDrawable(R.drawable.icon_ok);
         Bitmap coreBitmap = ((BitmapDrawable) coreDraw).getBitmap();
         double mThickness = 0.43;//相对于半径长度的小圆半径
         // The centre button sends key id 11 under the same isStart rule as the segments.
-        roundMenuView.setCoreMenu(i, gray2, i, 1, mThickness, coreBitmap, v -> {
+        roundMenuView.setCoreMenu(0, gray2, 0, 1, mThickness, coreBitmap, v -> {
             //圆心的点击事件处理
             if (isStart) {
                 requestData("11");

@@ -124,7 +124,6 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
         toolBarOnBack.setVisibility(View.VISIBLE);
         toolBarOnBack.setImageResource(R.drawable.icon_ac_back);
         toolBarSetting.setImageResource(R.mipmap.icon_more);
-        toolBarSetting.setImageResource(R.mipmap.icon_more);
         toolBarSetting.setVisibility(View.VISIBLE);
         // "title" wins whenever present, even if empty. "deviceTitle" is used only when "title" is
         // absent.

@@ -34,9 +34,7 @@ public class ShuziAdapter extends RecyclerView.Adapter<ShuziAdapter.ViewHolder> 
         // Passing the parent with attachToRoot false applies the item's layout params and leaves
         // attaching to RecyclerView.
         View view = LayoutInflater.from(context).inflate(R.layout.item_shuzi, parent, false);
-        ShuziAdapter.ViewHolder holder = new ShuziAdapter.ViewHolder(view);
-
-        return holder;
+        return new ShuziAdapter.ViewHolder(view);
     }
 
     @Override

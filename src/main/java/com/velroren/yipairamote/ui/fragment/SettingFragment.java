@@ -32,8 +32,7 @@ public class SettingFragment extends BaseFragment {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // tvVersionCode is already bound here because BaseFragment binds before calling initData.
-        String s = Tool.getVersionCode(getContext());
-        tvVersionCode.setText(s);
+        tvVersionCode.setText(Tool.getVersionCode(getContext()));
     }
 
 
