@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.ConsumerIrManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.support.v7.app.AppCompatActivity;
@@ -86,7 +87,7 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
      * ConsumerIrManager and CONSUMER_IR_SERVICE need API 19. Binding must come before initToolbar
      * and initRoundView, which both use bound fields.
      */
-    @RequiresApi(api = 19)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -232,7 +233,7 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
      * Power is the only key accepted while isStart is false; every other id shows a dialog
      * instead.
      */
-    @RequiresApi(api = 19)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @OnClick({R.id.rl_power, R.id.rl_jingyin, R.id.rl_model, R.id.tv_add, R.id.tv_reduce})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -326,7 +327,7 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
         toolBarTitle.setText(event.getTitle());
     }
 
-    @RequiresApi(api = 19)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
     public void onOtherSuccess(OtherDevice message) {
         // irdata is comma-separated integers. The first entry is dropped and the rest become the

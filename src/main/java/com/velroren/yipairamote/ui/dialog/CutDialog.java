@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -48,9 +49,8 @@ public class CutDialog extends Dialog implements View.OnClickListener {
         // 窗口背景透明
         getWindow().setBackgroundDrawable(new ColorDrawable(getContext().getResources().getColor(R.color.colorTrans)));
 
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. This must follow
-        // setContentView.
-        getWindow().setLayout(-1, -2);
+        // This must follow setContentView.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Must run before the ad call, which fills mAdLayout. context is cast to Activity there,
         // so build this with an Activity.

@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.velroren.yipairamote.R;
 import com.velroren.yipairamote.ui.adapter.ShuziAdapter;
@@ -40,7 +41,7 @@ public class JianpanDialog extends Dialog implements View.OnClickListener {
         // 窗口背景透明
         getWindow().setBackgroundDrawable(new ColorDrawable(getContext().getResources().getColor(R.color.colorTrans)));
 
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // initView must precede initAdapter, which uses recyclerView.
         initView();

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.by.zhangying.adhelper.ADHelper;
@@ -44,7 +45,7 @@ public class StartDialog extends Dialog{
         // 窗口背景透明
         getWindow().setBackgroundDrawable(new ColorDrawable(getContext().getResources().getColor(R.color.colorTrans)));
 
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Needed by the ad call below, which also requires an Activity context.
         mAdLayout = findViewById(R.id.frame_ad);
