@@ -70,13 +70,13 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
     private boolean isRetried;
 
     /**
-     * AirList and IdList are parallel lists. Index i in each comes from the same RemotePinpai, so
-     * a name's position gives its id.
+     * brandNameList and brandIdList are parallel lists. Index i in each comes from the same
+     * RemotePinpai, so a name's position gives its id.
      */
-    private List<String> AirList;
-    private List<String> IdList = new ArrayList<>();
+    private List<String> brandNameList;
+    private List<String> brandIdList = new ArrayList<>();
 
-    private String[] AirName;
+    private String[] brandNames;
 
     /**
      * Created once and reused. Each pick overwrites the same three extras before the activity is
@@ -205,8 +205,8 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
     }
 
     public void initHotAdapter() {
-        // Hot names are matched to AirList by exact string. A name absent from the server's list
-        // has no id, and the pick opens nothing.
+        // Hot names are matched to brandNameList by exact string. A name absent from the server's
+        // list has no id, and the pick opens nothing.
         GridLayoutManager gl = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gl);
         hotAdapter = new RemenSearchAdapter(this, mHotList);
@@ -214,9 +214,9 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
         hotAdapter.setOnListener((pos) -> {
             mRemote_name = mHotList.get(pos);
             // A linear scan where the first equal name wins if the server repeats a name.
-            for (int i = 0; i < AirList.size(); i++) {
-                if (mRemote_name.equals(AirList.get(i))) {
-                    brandId = IdList.get(i);
+            for (int i = 0; i < brandNameList.size(); i++) {
+                if (mRemote_name.equals(brandNameList.get(i))) {
+                    brandId = brandIdList.get(i);
                     break;
                 }
             }
@@ -240,27 +240,27 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
 
     private void initHHListData() {
 
-        // mList only ever holds one element, the AirName array.
+        // mList only ever holds one element, the brandNames array.
         mList = new ArrayList<>();
 
-        mList.add(AirName);
+        mList.add(brandNames);
         for (int i = 0; i < mList.get(0).length; i++) {
             hhList.add(new HaoHan(mList.get(0)[i]));
         }
 
         // The adapter shows hhList in sorted order, so a row position indexes hhList directly, not
-        // AirList.
+        // brandNameList.
         Collections.sort(hhList);
         MainListViewAdapter adapter = new MainListViewAdapter(this, hhList);
         mListView.setAdapter(adapter);
 
         mListView.setOnItemClickListener((parent, view, position, id) -> {
             // The position refers to the sorted hhList, so the id has to be recovered by looking
-            // up the name in AirList.
+            // up the name in brandNameList.
             mRemote_name = hhList.get(position).name;
-            for (int i = 0; i < AirList.size(); i++) {
-                if (mRemote_name != null && mRemote_name.equals(AirList.get(i))) {
-                    brandId = IdList.get(i);
+            for (int i = 0; i < brandNameList.size(); i++) {
+                if (mRemote_name != null && mRemote_name.equals(brandNameList.get(i))) {
+                    brandId = brandIdList.get(i);
                     break;
                 }
             }
@@ -300,14 +300,14 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
     public void onPinpaiSuccess(List<RemotePinpai> remotePinpaiList) {
         recyclerView.setVisibility(View.VISIBLE);
         // Names and ids are appended in the same pass so the two lists stay index-aligned.
-        AirList = new ArrayList<String>();
+        brandNameList = new ArrayList<String>();
         for (int i = 0; i < remotePinpaiList.size(); i++) {
-            AirList.add(remotePinpaiList.get(i).getBn());
-            IdList.add(remotePinpaiList.get(i).getId());
+            brandNameList.add(remotePinpaiList.get(i).getBn());
+            brandIdList.add(remotePinpaiList.get(i).getId());
         }
         // The array copy feeds initHHListData, which builds one HaoHan per name.
-        AirName = new String[AirList.size()];
-        AirList.toArray(AirName);
+        brandNames = new String[brandNameList.size()];
+        brandNameList.toArray(brandNames);
         initHHListData();
     }
     @Override

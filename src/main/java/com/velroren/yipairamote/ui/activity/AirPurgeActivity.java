@@ -202,8 +202,8 @@ public class AirPurgeActivity extends AppCompatActivity implements OnOtherDevice
     //返回获取数据
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
-    public void onOtherSuccess(OtherDevice remote) {
-        String irdata = remote.getIrdata();
+    public void onOtherSuccess(OtherDevice otherDevice) {
+        String irdata = otherDevice.getIrdata();
         //解析红外码，去掉第一项
         String[] bienlv = irdata.split(",");
         List<String> a = new ArrayList<>(Arrays.asList(bienlv));

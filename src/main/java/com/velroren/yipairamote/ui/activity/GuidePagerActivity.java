@@ -45,7 +45,7 @@ public class GuidePagerActivity extends AppCompatActivity {
      * Index of the selected page (0–2). It decides where iv_next leads. It starts at 0 because
      * onPageSelected is not called for the first page.
      */
-    private int type = 0;
+    private int currentPage = 0;
 
     private ArrayList<Fragment> mFragmentArrayList = new ArrayList<>();
 
@@ -98,7 +98,7 @@ public class GuidePagerActivity extends AppCompatActivity {
                 // The last page hides next and previous and shows start in their place.
                 switch (i) {
                     case 0:
-                        type = 0;
+                        currentPage = 0;
                         tvOne.setText(R.string.guide_one);
                         tvTwo.setText(R.string.guide_one_data);
                         ivNext.setImageResource(R.drawable.next_one);
@@ -109,7 +109,7 @@ public class GuidePagerActivity extends AppCompatActivity {
                         iconGuide.setImageResource(R.drawable.icon_guide_one);
                         break;
                     case 1:
-                        type = 1;
+                        currentPage = 1;
                         tvOne.setText(R.string.guide_two);
                         tvTwo.setText(R.string.guide_two_data);
                         ivNext.setImageResource(R.drawable.next_two);
@@ -120,7 +120,7 @@ public class GuidePagerActivity extends AppCompatActivity {
                         ivPre.setVisibility(View.VISIBLE);
                         break;
                     case 2:
-                        type = 2;
+                        currentPage = 2;
                         tvOne.setText(R.string.guide_three);
                         tvTwo.setText(R.string.guide_three_data);
                         ivNext.setVisibility(View.INVISIBLE);
@@ -146,7 +146,7 @@ public class GuidePagerActivity extends AppCompatActivity {
             case R.id.iv_next:
                 // Next only advances from pages 0 and 1. On page 2 the button is hidden and the
                 // click is ignored.
-                switch (type) {
+                switch (currentPage) {
                     case 0:
                         viewPager.setCurrentItem(1);
                         break;

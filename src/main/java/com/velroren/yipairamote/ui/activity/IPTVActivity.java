@@ -140,11 +140,11 @@ public class IPTVActivity extends AppCompatActivity implements OnOtherDeviceList
             }
         };
 
-        RoundMenuView.RoundMenu myShop2 = new RoundMenuView.RoundMenu();
-        myShop2.selectSolidColor = R.color.gray;
-        myShop2.strokeColor = R.color.gray;
-        myShop2.icon = bitmap;
-        myShop2.onClickListener = v -> {
+        RoundMenuView.RoundMenu secondMenu = new RoundMenuView.RoundMenu();
+        secondMenu.selectSolidColor = R.color.gray;
+        secondMenu.strokeColor = R.color.gray;
+        secondMenu.icon = bitmap;
+        secondMenu.onClickListener = v -> {
             if (isStart) {
                 requestData("7");
 
@@ -153,11 +153,11 @@ public class IPTVActivity extends AppCompatActivity implements OnOtherDeviceList
             }
         };
 
-        RoundMenuView.RoundMenu myShop3 = new RoundMenuView.RoundMenu();
-        myShop3.selectSolidColor = R.color.gray;
-        myShop3.strokeColor = R.color.gray;
-        myShop3.icon = bitmap;
-        myShop3.onClickListener = v -> {
+        RoundMenuView.RoundMenu thirdMenu = new RoundMenuView.RoundMenu();
+        thirdMenu.selectSolidColor = R.color.gray;
+        thirdMenu.strokeColor = R.color.gray;
+        thirdMenu.icon = bitmap;
+        thirdMenu.onClickListener = v -> {
 
 
             if (isStart) {
@@ -185,8 +185,8 @@ public class IPTVActivity extends AppCompatActivity implements OnOtherDeviceList
         };
         // Sectors are added in this order.
         roundView.addRoundMenu(rightMenu);
-        roundView.addRoundMenu(myShop2);
-        roundView.addRoundMenu(myShop3);
+        roundView.addRoundMenu(secondMenu);
+        roundView.addRoundMenu(thirdMenu);
         roundView.addRoundMenu(leftMenu);
 
         // Same cast rule applies to icon_ok.

@@ -374,11 +374,11 @@ public class MatchingActivity extends AppCompatActivity implements OnRemoteXingh
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
-    public void onDataSuccess(RemoteData RemoteData) {
+    public void onDataSuccess(RemoteData remoteData) {
         // The first comma-separated field is dropped and the rest become the pattern. For example,
         // "a,9000,4500,560" gives {9000,4500,560}.
-        List<String> letterList= Arrays.asList(RemoteData.getIrdata().split(","));
-        List<String> numbersList=new ArrayList<>(letterList);
+        List<String> fieldList= Arrays.asList(remoteData.getIrdata().split(","));
+        List<String> numbersList=new ArrayList<>(fieldList);
         numbersList.remove(0);
         pattern=new int[numbersList.size()];
         for(int i=0;i<numbersList.size();i++){
@@ -408,8 +408,8 @@ public class MatchingActivity extends AppCompatActivity implements OnRemoteXingh
     public void onOtherSuccess(OtherDevice device) {
 
         // Same parsing and transmit as onDataSuccess, for types other than 1.
-        List<String> letterList= Arrays.asList(device.getIrdata().split(","));
-        List<String> numbersList=new ArrayList<>(letterList);
+        List<String> fieldList= Arrays.asList(device.getIrdata().split(","));
+        List<String> numbersList=new ArrayList<>(fieldList);
         numbersList.remove(0);
         pattern=new int[numbersList.size()];
         for(int i=0;i<numbersList.size();i++){

@@ -94,8 +94,8 @@ public class STBActivity extends AppCompatActivity implements OnOtherDeviceListe
      * The answer comes back to onOtherSuccess or onOtherFail on this activity. mKfid is sent as
      * read from the intent and is null if the "kfid" extra was absent.
      */
-    public void requestData(String KeyId) {
-        RequestManager.getInstance().requestOtherDevice(KeyId, mKfid, this);
+    public void requestData(String keyId) {
+        RequestManager.getInstance().requestOtherDevice(keyId, mKfid, this);
     }
 
     public void initToolbar() {

@@ -87,8 +87,8 @@ public class SocketActivity extends AppCompatActivity implements OnOtherDeviceLi
      * The response arrives in onOtherSuccess or onOtherFail. mKfid is null if the "kfid" extra was
      * absent.
      */
-    public void requestData(String KeyId) {
-        RequestManager.getInstance().requestOtherDevice(KeyId, mKfid, this);
+    public void requestData(String keyId) {
+        RequestManager.getInstance().requestOtherDevice(keyId, mKfid, this);
     }
 
     public void initToolbar() {

@@ -160,9 +160,9 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
         Drawable drawable = getResources().getDrawable(R.drawable.icon_right);
         // The cast throws ClassCastException unless icon_right resolves to a BitmapDrawable. All
         // four items share this one Bitmap.
-        Bitmap bitmapDrawable1 = ((BitmapDrawable) drawable).getBitmap();
+        Bitmap iconBitmap = ((BitmapDrawable) drawable).getBitmap();
 
-        roundMenu1.icon = bitmapDrawable1;
+        roundMenu1.icon = iconBitmap;
         roundMenu1.onClickListener = view -> {
             if (isStart) {
                 requestData("5");
@@ -174,7 +174,7 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
         RoundMenuView.RoundMenu roundMenu2 = new RoundMenuView.RoundMenu();
         roundMenu2.selectSolidColor = R.color.gray;
         roundMenu2.strokeColor = R.color.gray;
-        roundMenu2.icon = bitmapDrawable1;
+        roundMenu2.icon = iconBitmap;
         roundMenu2.onClickListener = view -> {
             if (isStart) {
                 requestData("6");
@@ -188,7 +188,7 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
 
         roundMenu5.strokeColor = R.color.gray;
 
-        roundMenu5.icon = bitmapDrawable1;
+        roundMenu5.icon = iconBitmap;
 
         roundMenu5.onClickListener = view -> {
             if (isStart) {
@@ -203,7 +203,7 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
 
         roundMenu6.strokeColor = R.color.gray;
 
-        roundMenu6.icon = bitmapDrawable1;
+        roundMenu6.icon = iconBitmap;
 
 
         roundMenu6.onClickListener = view -> {

@@ -18,7 +18,7 @@ import com.velroren.yipairamote.R;
  * Yes/no confirmation with a caller-supplied title and an ad slot.
  */
 public class CutDialog extends Dialog implements View.OnClickListener {
-    private String TAG = "ExitDialog";
+    private String TAG = "CutDialog";
 
     private final Context context;
     private final OnClickListener listener;

@@ -108,7 +108,7 @@ public class ShouyeFragment extends BaseFragment implements OnMacListener, OnNew
     /**
      * Pixel offset for the ll_show slide, recomputed on each tap from the current remote count.
      */
-    private float type;
+    private float slideOffset;
 
 
     @Override
@@ -201,11 +201,11 @@ public class ShouyeFragment extends BaseFragment implements OnMacListener, OnNew
                 // remotes and the placeholder showing, -550 is used. Otherwise 0, so the panels do
                 // not move.
                 if (RemoteDb.getInstance(getContext()).searchAll().size() > 0) {
-                    type = RemoteDb.getInstance(getContext()).searchAll().size() * -215;
+                    slideOffset = RemoteDb.getInstance(getContext()).searchAll().size() * -215;
                 } else if (llNull.getVisibility() == View.VISIBLE) {
-                    type = -550;
+                    slideOffset = -550;
                 } else {
-                    type = 0;
+                    slideOffset = 0;
                 }
                 // The label text is the only record of expanded or collapsed state, so it must
                 // match the strings set in both branches or the toggle sticks in one direction.
@@ -216,17 +216,17 @@ public class ShouyeFragment extends BaseFragment implements OnMacListener, OnNew
                     ivShow.startAnimation(rotateAnimationHide);
                     // Both views get the same start, end and duration so they stay aligned while
                     // sliding.
-                    ObjectAnimator animator1 = ObjectAnimator.ofFloat(rlHide, "translationY", type, 0f);
+                    ObjectAnimator animator1 = ObjectAnimator.ofFloat(rlHide, "translationY", slideOffset, 0f);
                     animator1.setDuration(800);
                     animator1.start();
-                    ObjectAnimator animator2 = ObjectAnimator.ofFloat(llNews, "translationY", type, 0f);
+                    ObjectAnimator animator2 = ObjectAnimator.ofFloat(llNews, "translationY", slideOffset, 0f);
                     animator2.setDuration(800);
                     animator2.start();
                 } else {
-                    ObjectAnimator animator1 = ObjectAnimator.ofFloat(rlHide, "translationY", 0f, type);
+                    ObjectAnimator animator1 = ObjectAnimator.ofFloat(rlHide, "translationY", 0f, slideOffset);
                     animator1.setDuration(800);
                     animator1.start();
-                    ObjectAnimator animator2 = ObjectAnimator.ofFloat(llNews, "translationY", 0f, type);
+                    ObjectAnimator animator2 = ObjectAnimator.ofFloat(llNews, "translationY", 0f, slideOffset);
                     animator2.setDuration(800);
                     animator2.start();
                     tvShow.setText("展开");
