@@ -1,5 +1,5 @@
 // Stand-in for the AMap location SDK (a location service reading the device), which no registry
-// serves: the settings of AMapLocationClient. Only the mode and needAddress change what it does.
+// serves: the settings of AMapLocationClient. None of them changes what it does.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
